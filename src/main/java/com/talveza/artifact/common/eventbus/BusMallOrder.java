@@ -1,0 +1,4 @@
+package com.talveza.artifact.common.eventbus;
+
+public class BusMallOrder {
+}

@@ -1,0 +1,5 @@
+package com.talveza.artifact.common.eventbus;
+
+public class BusOrderList {
+
+}

@@ -1,0 +1,7 @@
+package com.talveza.artifact.common.eventbus;
+
+/**
+ * description 支付成功
+ */
+public class BusPaySuccess {
+}

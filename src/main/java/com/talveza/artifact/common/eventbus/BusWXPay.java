@@ -1,0 +1,7 @@
+package com.talveza.artifact.common.eventbus;
+
+/**
+ * description 微信支付
+ */
+public class BusWXPay {
+}

@@ -1,0 +1,5 @@
+package com.talveza.artifact.mine.impl;
+
+public interface ZHmima {
+    void onGetIdData(String body);
+}

@@ -1,0 +1,4 @@
+package com.talveza.artifact.mine.model;
+
+class IntegralModel {
+}
