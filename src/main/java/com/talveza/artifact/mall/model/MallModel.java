@@ -1,0 +1,6 @@
+package com.talveza.artifact.mall.model;
+
+import com.talveza.artifact.common.base.BaseModel;
+
+public class MallModel extends BaseModel {
+}

@@ -1,0 +1,6 @@
+package com.talveza.artifact.mine.model;
+
+import com.talveza.artifact.common.base.BaseModel;
+
+public class CouponsListModel extends BaseModel {
+}
