@@ -91,11 +91,11 @@ public class MergeAuthHelper implements MergeAuthInterface {
         if (tokenListener == null) {
             return;
         }
+        this.tokenListener = tokenListener;
         if (sdkHelper == null) {
             authResult(ResultCode.CODE_ERROR_NOT_INIT, null, null);
             return;
         }
-        this.tokenListener = tokenListener;
         if (contextRef != null) {
             Context context = contextRef.get();
             if (context != null) {
@@ -119,11 +119,11 @@ public class MergeAuthHelper implements MergeAuthInterface {
         if (tokenListener == null) {
             return;
         }
+        this.tokenListener = tokenListener;
         if (sdkHelper == null) {
             authResult(ResultCode.CODE_ERROR_NOT_INIT, null, null);
             return;
         }
-        this.tokenListener = tokenListener;
         if (contextRef != null) {
             Context context = contextRef.get();
             if (context != null) {
@@ -144,11 +144,11 @@ public class MergeAuthHelper implements MergeAuthInterface {
         if (tokenListener == null) {
             return;
         }
+        this.tokenListener = tokenListener;
         if (sdkHelper == null) {
             authResult(ResultCode.CODE_ERROR_NOT_INIT, null, null);
             return;
         }
-        this.tokenListener = tokenListener;
         if (contextRef != null) {
             Context context = contextRef.get();
             if (context != null) {
@@ -169,11 +169,11 @@ public class MergeAuthHelper implements MergeAuthInterface {
         if (tokenListener == null) {
             return;
         }
+        this.tokenListener = tokenListener;
         if (sdkHelper == null) {
             authResult(ResultCode.CODE_ERROR_NOT_INIT, null, null);
             return;
         }
-        this.tokenListener = tokenListener;
         if (contextRef != null) {
             Context context = contextRef.get();
             if (context != null) {
