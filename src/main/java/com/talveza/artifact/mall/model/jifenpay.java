@@ -1,6 +1,9 @@
 package com.talveza.artifact.mall.model;
 
-import com.talveza.artifact.common.base.BaseModel;
+/**
+ * 积分支付的结果
+ */
+public class jifenpay {
 
-public class jifenpay extends BaseModel {
+    public String code;
 }
