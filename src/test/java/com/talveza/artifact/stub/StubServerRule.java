@@ -1,0 +1,72 @@
+package com.talveza.artifact.stub;
+
+import android.os.Looper;
+
+import com.talveza.artifact.common.ServiceConfig;
+import com.talveza.artifact.common.net.NetWorks;
+
+import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: the backend stand-in on a free local port, with talveza.root.url pointing at it.
+ * <pre>
+ * &#64;Rule public StubServerRule server = new StubServerRule();
+ * ...
+ * Accounts.User user = server.newUser();          // an account with a password, logged in (user.getToken())
+ * String code = server.get().accounts.lastSmsCode(phone);
+ * server.waitUntil(() -&gt; view.getChildCount() &gt; 0);   // idles the main looper while the network answers
+ * </pre>
+ * One server serves all tests of a class loader (Robolectric keeps one per sandbox), so its state carries
+ * over between tests: use {@link #newPhone()} for numbers no other test has used.
+ */
+public class StubServerRule extends ExternalResource {
+
+    private static StubServer server;
+    private static int phones;
+
+    @Override
+    protected void before() throws Throwable {
+        get();
+    }
+
+    /** The running server; starts it on first use and points the app (ServiceConfig, NetWorks) at it. */
+    public static synchronized StubServer get() throws Exception {
+        if (server == null) {
+            server = new StubServer();
+            System.setProperty(ServiceConfig.ROOT_URL_KEY, server.start(0));
+            // NetWorks keeps the root it was first built with; make it build again against this server
+            Field instance = NetWorks.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        System.setProperty(ServiceConfig.ROOT_URL_KEY, server.url());
+        return server;
+    }
+
+    /** A mobile number no account has yet. */
+    public static synchronized String newPhone() {
+        return String.format("139%08d", ++phones);
+    }
+
+    /** A new account (password "12345678"), logged in on the server. */
+    public static Accounts.User newUser() throws Exception {
+        return get().accounts.createUser(newPhone(), "12345678");
+    }
+
+    /** Idles the main looper until the condition holds (network replies arrive on it); fails after 10 s. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the stub server");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
