@@ -171,6 +171,7 @@ public class Accounts {
         }
         smsCodes.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
         verified.remove(phone);
+        System.out.println("SMS to " + phone + ": " + smsCodes.get(phone));
         return ok().with("msg", "验证码已发送");
     }
 

@@ -34,7 +34,7 @@ public class StubServer {
         Object call(Map<String, String> p) throws Exception;
     }
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final SecureRandom RANDOM = new SecureRandom();
 
     private final Map<String, Api> apis = new HashMap<>();
