@@ -1,5 +1,6 @@
 package com.talveza.artifact.common.net;
 
+import com.talveza.artifact.common.base.BaseModel;
 import com.talveza.artifact.common.base.Dialogbean;
 import com.talveza.artifact.find.model.ActivitiesCenterModel;
 import com.talveza.artifact.find.model.NewsModel;
@@ -17,20 +18,29 @@ import com.talveza.artifact.login.model.LoginModel;
 import com.talveza.artifact.login.model.WelcomeModel;
 import com.talveza.artifact.mall.model.FreeReceiveOilModel;
 import com.talveza.artifact.mall.model.MallDetailsModel;
+import com.talveza.artifact.mall.model.MallModel;
 import com.talveza.artifact.mall.model.MallOneAddress;
 import com.talveza.artifact.mall.model.MallOrderCheckStandModel;
 import com.talveza.artifact.mall.model.MallOrderModel;
 import com.talveza.artifact.mall.model.WXPayModel;
 import com.talveza.artifact.mall.model.ZFBPayModel;
+import com.talveza.artifact.mall.model.jifenpay;
+import com.talveza.artifact.mine.adapter.JiFenjavabean;
 import com.talveza.artifact.mine.model.AddressListModel;
 import com.talveza.artifact.mine.model.AppSettingModel;
 import com.talveza.artifact.mine.model.BalanceRecordModel;
 import com.talveza.artifact.mine.model.CouponsListModel;
 import com.talveza.artifact.mine.model.InvitationListModel;
+import com.talveza.artifact.mine.model.MallOrderListModel;
+import com.talveza.artifact.mine.model.MessageCenterModel;
+import com.talveza.artifact.mine.model.MessageListModel;
+import com.talveza.artifact.mine.model.MessageNewModel;
+import com.talveza.artifact.mine.model.MineInfoModel;
+import com.talveza.artifact.mine.model.MineIntegralModel;
 import com.talveza.artifact.mine.model.MineModel;
-import com.talveza.artifact.common.base.BaseModel;
-import com.talveza.artifact.mall.model.jifenpay;
-import com.talveza.artifact.mine.adapter.JiFenjavabean;
+import com.talveza.artifact.mine.model.NoticeModel;
+import com.talveza.artifact.mine.model.OrderDetailsModel;
+import com.talveza.artifact.mine.model.OrderListModel;
 
 import java.util.Map;
 
@@ -232,6 +242,70 @@ public interface NetService {
     @FormUrlEncoded
     @POST("hykweb/app/getOilPrice")
     Observable<OilPriceModel> getOilPrice(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getMallList")
+    Observable<MallModel> getMallList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getNewMessage")
+    Observable<MessageNewModel> getNewMessage(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getMineInfo")
+    Observable<MineInfoModel> getMineInfo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getIntegralUsage")
+    Observable<MineIntegralModel> getIntegralUsage(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getMessageCenter")
+    Observable<MessageCenterModel> getMessageCenter(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getMessageList")
+    Observable<MessageListModel> getMessageList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getUpdateMessage")
+    Observable<BaseModel> getUpdateMessage(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getUpdateOneMessage")
+    Observable<BaseModel> getUpdateOneMessage(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getNoticeList")
+    Observable<NoticeModel> getNoticeList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getDeleteOilCard")
+    Observable<BaseModel> getDeleteOilCard(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getOrderList")
+    Observable<OrderListModel> getOrderList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getOrderDetails")
+    Observable<OrderDetailsModel> getOrderDetails(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getMallAllOrder")
+    Observable<MallOrderListModel> getMallAllOrder(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getRechargePay")
+    Observable<GarleVelPayModel> getRechargePay(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getRechargeOilZFBPay")
+    Observable<ZFBPayModel> getRechargeOilZFBPay(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getRechargeOilWXPay")
+    Observable<WXPayModel> getRechargeOilWXPay(@FieldMap Map<String, String> map);
 
     /**
      * 首页弹窗消息

@@ -3,6 +3,7 @@ package com.talveza.artifact.common.net;
 import android.content.Context;
 
 import com.talveza.artifact.common.ServiceConfig;
+import com.talveza.artifact.common.base.BaseModel;
 import com.talveza.artifact.find.model.ActivitiesCenterModel;
 import com.talveza.artifact.find.model.NewsModel;
 import com.talveza.artifact.find.model.OilPriceModel;
@@ -19,6 +20,7 @@ import com.talveza.artifact.login.model.LoginModel;
 import com.talveza.artifact.login.model.WelcomeModel;
 import com.talveza.artifact.mall.model.FreeReceiveOilModel;
 import com.talveza.artifact.mall.model.MallDetailsModel;
+import com.talveza.artifact.mall.model.MallModel;
 import com.talveza.artifact.mall.model.MallOneAddress;
 import com.talveza.artifact.mall.model.MallOrderCheckStandModel;
 import com.talveza.artifact.mall.model.MallOrderModel;
@@ -29,8 +31,16 @@ import com.talveza.artifact.mine.model.AppSettingModel;
 import com.talveza.artifact.mine.model.BalanceRecordModel;
 import com.talveza.artifact.mine.model.CouponsListModel;
 import com.talveza.artifact.mine.model.InvitationListModel;
+import com.talveza.artifact.mine.model.MallOrderListModel;
+import com.talveza.artifact.mine.model.MessageCenterModel;
+import com.talveza.artifact.mine.model.MessageListModel;
+import com.talveza.artifact.mine.model.MessageNewModel;
+import com.talveza.artifact.mine.model.MineInfoModel;
+import com.talveza.artifact.mine.model.MineIntegralModel;
 import com.talveza.artifact.mine.model.MineModel;
-import com.talveza.artifact.common.base.BaseModel;
+import com.talveza.artifact.mine.model.NoticeModel;
+import com.talveza.artifact.mine.model.OrderDetailsModel;
+import com.talveza.artifact.mine.model.OrderListModel;
 
 import java.util.Map;
 
@@ -301,5 +311,85 @@ public class NetWorks {
     public void getOilPrice(Context context, Map<String, String> map, MyObserver<OilPriceModel> observer) {
 
         setSubscribe(service.getOilPrice(map), observer);
+    }
+
+    public void getMallList(Context context, Map<String, String> map, MyObserver<MallModel> observer) {
+
+        setSubscribe(service.getMallList(map), observer);
+    }
+
+    public void getNewMessage(Context context, Map<String, String> map, MyObserver<MessageNewModel> observer) {
+
+        setSubscribe(service.getNewMessage(map), observer);
+    }
+
+    public void getMineInfo(Context context, Map<String, String> map, MyObserver<MineInfoModel> observer) {
+
+        setSubscribe(service.getMineInfo(map), observer);
+    }
+
+    public void getIntegralUsage(Context context, Map<String, String> map, MyObserver<MineIntegralModel> observer) {
+
+        setSubscribe(service.getIntegralUsage(map), observer);
+    }
+
+    public void getMessageCenter(Context context, Map<String, String> map, MyObserver<MessageCenterModel> observer) {
+
+        setSubscribe(service.getMessageCenter(map), observer);
+    }
+
+    public void getMessageList(Context context, Map<String, String> map, MyObserver<MessageListModel> observer) {
+
+        setSubscribe(service.getMessageList(map), observer);
+    }
+
+    public void getUpdateMessage(Context context, Map<String, String> map, MyObserver<BaseModel> observer) {
+
+        setSubscribe(service.getUpdateMessage(map), observer);
+    }
+
+    public void getUpdateOneMessage(Context context, Map<String, String> map, MyObserver<BaseModel> observer) {
+
+        setSubscribe(service.getUpdateOneMessage(map), observer);
+    }
+
+    public void getNoticeList(Context context, Map<String, String> map, MyObserver<NoticeModel> observer) {
+
+        setSubscribe(service.getNoticeList(map), observer);
+    }
+
+    public void getDeleteOilCard(Context context, Map<String, String> map, MyObserver<BaseModel> observer) {
+
+        setSubscribe(service.getDeleteOilCard(map), observer);
+    }
+
+    public void getOrderList(Context context, Map<String, String> map, MyObserver<OrderListModel> observer) {
+
+        setSubscribe(service.getOrderList(map), observer);
+    }
+
+    public void getOrderDetails(Context context, Map<String, String> map, MyObserver<OrderDetailsModel> observer) {
+
+        setSubscribe(service.getOrderDetails(map), observer);
+    }
+
+    public void getMallAllOrder(Context context, Map<String, String> map, MyObserver<MallOrderListModel> observer) {
+
+        setSubscribe(service.getMallAllOrder(map), observer);
+    }
+
+    public void getRechargePay(Context context, Map<String, String> map, MyObserver<GarleVelPayModel> observer) {
+
+        setSubscribe(service.getRechargePay(map), observer);
+    }
+
+    public void getRechargeOilZFBPay(Context context, Map<String, String> map, MyObserver<ZFBPayModel> observer) {
+
+        setSubscribe(service.getRechargeOilZFBPay(map), observer);
+    }
+
+    public void getRechargeOilWXPay(Context context, Map<String, String> map, MyObserver<WXPayModel> observer) {
+
+        setSubscribe(service.getRechargeOilWXPay(map), observer);
     }
 }
