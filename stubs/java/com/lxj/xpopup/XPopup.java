@@ -9,10 +9,7 @@ public class XPopup {
 
     public static class Builder {
 
-        private final Context context;
-
         public Builder(Context context) {
-            this.context = context;
         }
 
         /** Returns the popup; it is shown by its own show(). */
