@@ -32,7 +32,7 @@ import com.talveza.artifact.common.utils.LogUtils;
 import com.talveza.artifact.common.utils.StringUtils;
 import com.talveza.artifact.login.view.LoginPwdActivity;
 import com.talveza.artifact.login.view.RegisterOrLoginActivity;
-import com.talveza.artifact.mall.view.MallActivity;
+import com.talveza.artifact.login.view.MainActivity;
 import com.talveza.artifact.mine.view.SuggestActivity;
 
 import java.util.HashMap;
@@ -217,7 +217,7 @@ public class HtmlWebActivity extends BaseActivity {
                         UIManager.switcher(context, SuggestActivity.class);
                         return true;
                     case "pageAct=7":
-                        UIManager.switcher(context, MallActivity.class);
+                        MainActivity.startMainWithTab(context, 2);
                         finish();
                         return true;
                     case "pageAct=8":
@@ -268,7 +268,7 @@ public class HtmlWebActivity extends BaseActivity {
                     case "pageAct=6":
                         return true;
                     case "pageAct=7":
-                        UIManager.switcher(context, MallActivity.class);
+                        MainActivity.startMainWithTab(context, 2);
                         finish();
                         return true;
                     case "pageAct=8":

@@ -32,6 +32,7 @@ import com.talveza.artifact.find.adapter.ActivitiesCenterAdapter;
 import com.talveza.artifact.find.model.ActivitiesCenterModel;
 import com.talveza.artifact.find.view.ActivitiesCenterActivity;
 import com.talveza.artifact.home.model.HomeMallModel;
+import com.talveza.artifact.login.view.MainActivity;
 import com.talveza.artifact.mall.impl.WelfareView;
 import com.talveza.artifact.mall.presenter.WelfarePresenter;
 import com.talveza.artifact.widget.ListViewForScrollView;
@@ -155,7 +156,7 @@ public class WelfareFragment extends BasePresenterFragment<WelfarePresenter> imp
             // The text and the icon share one branch, so tapping either opens the mall.
             case R.id.ivShopping:
                 // 点击商城
-                UIManager.switcher(context, MallActivity.class);
+                MainActivity.startMainWithTab(context, 2);
                 break;
         }
     }

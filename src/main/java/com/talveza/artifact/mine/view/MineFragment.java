@@ -267,6 +267,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
     public void onViewClicked(View view) {
         if (Utils.isFastClick()) return;
         switch (view.getId()) {
+            case R.id.login_btn:
             case R.id.no_login_iv:
                 if (!BaseApplication.getInstance().isLogin()) {
                     UIManager.switcher(context, RegisterOrLoginActivity.class);

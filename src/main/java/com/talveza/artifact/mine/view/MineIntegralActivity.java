@@ -23,7 +23,7 @@ import com.talveza.artifact.common.base.BasePresenterActivity;
 import com.talveza.artifact.common.eventbus.BusBalanceExchange;
 import com.talveza.artifact.common.manager.TitleManager;
 import com.talveza.artifact.common.manager.UIManager;
-import com.talveza.artifact.mall.view.MallActivity;
+import com.talveza.artifact.login.view.MainActivity;
 import com.talveza.artifact.mine.adapter.IntegralUsageRecordAdapter;
 import com.talveza.artifact.mine.impl.MineInfoView;
 import com.talveza.artifact.mine.model.MineInfoModel;
@@ -110,7 +110,7 @@ public class MineIntegralActivity extends BasePresenterActivity<MineInfoPresente
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvShopping:
-                UIManager.switcher(context, MallActivity.class);
+                MainActivity.startMainWithTab(context, 2);
                 finish();
                 break;
         }

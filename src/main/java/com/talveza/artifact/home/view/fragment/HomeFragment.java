@@ -27,6 +27,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
@@ -190,6 +191,13 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
         rvPackage.setLayoutManager(linearLayoutManager2);
 
+    }
+
+    /**
+     * 首页状态栏: 透明, 深色字体
+     */
+    private void showBar() {
+        ImmersionBar.with(context).statusBarDarkFont(true, 0f).fitsSystemWindows(false).statusBarColor(R.color.transparent).init();
     }
 
     public void showMinddle() {

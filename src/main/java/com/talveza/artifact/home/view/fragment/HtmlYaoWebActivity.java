@@ -38,7 +38,7 @@ import com.talveza.artifact.home.view.RechargeActivity;
 import com.talveza.artifact.home.view.RechargePackageActivity;
 import com.talveza.artifact.login.view.LoginPwdActivity;
 import com.talveza.artifact.login.view.RegisterOrLoginActivity;
-import com.talveza.artifact.mall.view.MallActivity;
+import com.talveza.artifact.login.view.MainActivity;
 import com.talveza.artifact.mine.view.SuggestActivity;
 
 import java.util.HashMap;
@@ -216,7 +216,7 @@ public class HtmlYaoWebActivity extends BaseActivity {
                     }
                     case "pageAct=7": {
                         //商城
-                        UIManager.switcher(context, MallActivity.class);
+                        MainActivity.startMainWithTab(context, 2);
                         finish();
                         return true;
                     }
@@ -278,7 +278,7 @@ public class HtmlYaoWebActivity extends BaseActivity {
                     }
                     case "pageAct=7": {
                         //商城
-                        UIManager.switcher(context, MallActivity.class);
+                        MainActivity.startMainWithTab(context, 2);
                         finish();
                         return true;
                     }
