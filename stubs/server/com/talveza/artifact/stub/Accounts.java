@@ -2,6 +2,7 @@ package com.talveza.artifact.stub;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -169,7 +170,7 @@ public class Accounts {
         if ("2".equals(p.get("type")) && u == null) {
             return fail(500, "该手机号未注册");
         }
-        smsCodes.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+        smsCodes.put(phone, String.format("%04d", RANDOM.nextInt(10000)));
         verified.remove(phone);
         System.out.println("SMS to " + phone + ": " + smsCodes.get(phone));
         return ok().with("msg", "验证码已发送");
@@ -237,6 +238,9 @@ public class Accounts {
     private Object getOnekeyLogin(Map<String, String> p) {
         String phone = onekeyTokens.remove(p.get("accessToken"));
         if (phone == null) {
+            phone = carrierPhone(p.get("accessToken"));
+        }
+        if (!isPhone(phone)) {
             return fail(500, "一键登录失败，请使用其他方式登录");
         }
         User u = byPhone.get(phone);
@@ -244,6 +248,15 @@ public class Accounts {
             u = newUser(phone, "");
         }
         return login(u);
+    }
+
+    /** The carrier's token check: the carrier stand-in's accessToken is Base64(URL safe) of the number + "." + hex time. */
+    private static String carrierPhone(String accessToken) {
+        try {
+            return new String(Base64.getUrlDecoder().decode(accessToken.substring(0, accessToken.indexOf('.'))));
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** 200 registered with a password, 402 not registered, 403 registered without a password (one-key login). */

@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.obnolio.loginmobileauth.MergeAuthHelper;
+import com.obnolio.loginmobileauth.Utils.ResultCode;
 import com.talveza.artifact.common.utils.SpUtils;
 import com.talveza.artifact.common.utils.StringUtils;
 
@@ -48,6 +50,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         channelName = getChannelName();
+        MergeAuthHelper.getInstance().init(this, "ONEKEY_APP_ID", "ONEKEY_APP_KEY", result -> OneKeySuccess = result == ResultCode.CODE_SUCCESS);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.obnolio.loginmobileauth.MergeAuthHelper;
+import com.obnolio.loginmobileauth.Utils.ResultCode;
+import com.obnolio.loginmobileauth.View.UIConfig;
 import com.talveza.artifact.GlideApp;
 import com.talveza.artifact.R;
 import com.talveza.artifact.common.base.BaseApplication;
@@ -73,6 +76,14 @@ public class OnekeyLoginActivity extends BasePresenterActivity<OnekeyLoginPresen
     }
 
     private void login() {
+        MergeAuthHelper.getInstance().getLogin(json -> {
+            MergeAuthHelper.getInstance().quitAuthActivity();
+            if (json.optInt("resultCode") == ResultCode.CODE_SUCCESS) {
+                mPresenter.getPhone(json.optString("accessToken"), json.optString("operatorType"));
+            } else {
+                finish();
+            }
+        });
     }
 
     @Override
@@ -81,5 +92,6 @@ public class OnekeyLoginActivity extends BasePresenterActivity<OnekeyLoginPresen
 
 
     public static void setDefaultTheme() {
+        MergeAuthHelper.getInstance().setAuthUIConfig(new UIConfig.Builder().build());
     }
 }
