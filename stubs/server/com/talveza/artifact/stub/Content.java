@@ -1,6 +1,7 @@
 package com.talveza.artifact.stub;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +31,13 @@ public class Content {
         String createDateStr;
     }
 
+    /** A suggestion a user sent. */
+    public static class Suggestion {
+        public String phone;
+        public String content;
+        public String imgUrl;
+    }
+
     /** A message to one user (JSON as MessageListModel.MessageList). */
     static class Message {
         String id;
@@ -44,6 +52,8 @@ public class Content {
     private final List<Notice> notices = new ArrayList<>();
     private final List<String[]> activities = new ArrayList<>();
     private final List<String> popSeen = new ArrayList<>();
+    private final List<Suggestion> suggestions = new ArrayList<>();
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private String version = "3.0.2";
     private String minVersion = "3.0.0";
     private String updateSign = "0";
@@ -80,6 +90,22 @@ public class Content {
         s.api("getUpdateOneMessage", this::getUpdateMessage);
         s.api("getAppVersion", this::getAppVersion);
         s.api("getOilPrice", this::getOilPrice);
+        s.api("getUploadImg", this::getUploadImg);
+        s.api("getSuggest", this::getSuggest);
+    }
+
+    /** The suggestions sent so far, oldest first. */
+    public List<Suggestion> suggestions() {
+        synchronized (s) {
+            return new ArrayList<>(suggestions);
+        }
+    }
+
+    /** An uploaded image by its address, or null. */
+    public byte[] upload(String url) {
+        synchronized (s) {
+            return uploads.get(url);
+        }
     }
 
     /** Sets what getAppVersion reports (the app is 3.0.2; updateSign 1 forces the update). */
@@ -301,6 +327,43 @@ public class Content {
         return ok().with("prov", prov).with("price92", String.format("%.2f", base))
                 .with("price95", String.format("%.2f", base + 0.5)).with("price98", String.format("%.2f", base + 1.5))
                 .with("price0", String.format("%.2f", base - 0.3)).with("time", date(nowSeconds(), "yyyy-MM-dd"));
+    }
+
+    // ---------------------------------------------------------------- suggestions
+
+    /** A suggestion's image, sent as base64 in the form field img; answers its address. */
+    private Object getUploadImg(Map<String, String> p) {
+        if (s.user(p) == null) {
+            return notLoggedIn();
+        }
+        byte[] img;
+        try {
+            img = Base64.getDecoder().decode(p.get("img") == null ? "" : p.get("img"));
+        } catch (IllegalArgumentException e) {
+            img = new byte[0];
+        }
+        if (img.length == 0) {
+            return fail(500, "图片上传失败");
+        }
+        String url = img("suggest_" + nextId++);
+        uploads.put(url, img);
+        return ok().with("url", url);
+    }
+
+    private Object getSuggest(Map<String, String> p) {
+        Accounts.User u = s.user(p);
+        if (u == null) {
+            return notLoggedIn();
+        }
+        if (empty(p.get("content"))) {
+            return fail(500, "请输入您的意见或建议");
+        }
+        Suggestion g = new Suggestion();
+        g.phone = u.phone;
+        g.content = p.get("content");
+        g.imgUrl = p.get("imgUrl");
+        suggestions.add(g);
+        return ok().with("msg", "提交成功，感谢您的反馈");
     }
 
     // ---------------------------------------------------------------- H5 pages

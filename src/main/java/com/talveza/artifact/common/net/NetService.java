@@ -41,6 +41,7 @@ import com.talveza.artifact.mine.model.MineModel;
 import com.talveza.artifact.mine.model.NoticeModel;
 import com.talveza.artifact.mine.model.OrderDetailsModel;
 import com.talveza.artifact.mine.model.OrderListModel;
+import com.talveza.artifact.mine.model.SuggestModel;
 
 import java.util.Map;
 
@@ -242,6 +243,14 @@ public interface NetService {
     @FormUrlEncoded
     @POST("hykweb/app/getOilPrice")
     Observable<OilPriceModel> getOilPrice(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getUploadImg")
+    Observable<SuggestModel> getUploadImg(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("hykweb/app/getSuggest")
+    Observable<BaseModel> getSuggest(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("hykweb/app/getMallList")

@@ -41,6 +41,7 @@ import com.talveza.artifact.mine.model.MineModel;
 import com.talveza.artifact.mine.model.NoticeModel;
 import com.talveza.artifact.mine.model.OrderDetailsModel;
 import com.talveza.artifact.mine.model.OrderListModel;
+import com.talveza.artifact.mine.model.SuggestModel;
 
 import java.util.Map;
 
@@ -311,6 +312,16 @@ public class NetWorks {
     public void getOilPrice(Context context, Map<String, String> map, MyObserver<OilPriceModel> observer) {
 
         setSubscribe(service.getOilPrice(map), observer);
+    }
+
+    public void getUploadImg(Context context, Map<String, String> map, MyObserver<SuggestModel> observer) {
+
+        setSubscribe(service.getUploadImg(map), observer);
+    }
+
+    public void getSuggest(Context context, Map<String, String> map, MyObserver<BaseModel> observer) {
+
+        setSubscribe(service.getSuggest(map), observer);
     }
 
     public void getMallList(Context context, Map<String, String> map, MyObserver<MallModel> observer) {
