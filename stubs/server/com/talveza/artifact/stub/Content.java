@@ -159,6 +159,11 @@ public class Content {
         return s.url() + "/hykweb/index/" + name;
     }
 
+    /** An activity's page: no query, as HtmlWebActivity adds its own (?wap=android&token=). */
+    private String activityUrl(String id) {
+        return pageUrl("activity_" + id + ".html");
+    }
+
     // ---------------------------------------------------------------- home
 
     private Object getHomeBanner(Map<String, String> p) {
@@ -168,8 +173,8 @@ public class Content {
                 Map<String, String> b = new LinkedHashMap<>();
                 b.put("bannerImg", img("banner_" + a[0]));
                 b.put("title", a[1]);
-                b.put("url", pageUrl("activity.html?id=" + a[0]));
-                b.put("shareUrl", pageUrl("activity.html?id=" + a[0]));
+                b.put("url", activityUrl(a[0]));
+                b.put("shareUrl", activityUrl(a[0]));
                 b.put("shareTitle", a[1]);
                 b.put("shareSonTitle", a[3]);
                 b.put("shareImg", img("share"));
@@ -219,7 +224,7 @@ public class Content {
     private Object getWelcomeOpenImg(Map<String, String> p) {
         Map<String, String> ad = new LinkedHashMap<>();
         ad.put("title", "新人专享");
-        ad.put("url", pageUrl("activity.html?id=A1"));
+        ad.put("url", activityUrl("A1"));
         ad.put("appImg", img("app"));
         ad.put("openImg", img("open"));
         Map<String, String> logo = new LinkedHashMap<>();
@@ -263,8 +268,8 @@ public class Content {
             m.put("title", a[1]);
             m.put("wondefulImg", img("activity_" + a[0]));
             m.put("overSign", a[2]);
-            m.put("url", pageUrl("activity.html?id=" + a[0]));
-            m.put("shareUrl", pageUrl("activity.html?id=" + a[0]));
+            m.put("url", activityUrl(a[0]));
+            m.put("shareUrl", activityUrl(a[0]));
             m.put("shareTitle", a[1]);
             m.put("shareSonTitle", a[3]);
             m.put("shareImg", img("share"));
@@ -376,7 +381,7 @@ public class Content {
     /** A page under /hykweb/index/, or null if there is none of that name. */
     String page(String name, Map<String, String> p) {
         synchronized (s) {
-            switch (name) {
+            switch (name.startsWith("activity_") ? "activity.html" : name) {
                 case "notice.html":
                 case "news.html":
                     for (Notice n : notices) {
@@ -399,7 +404,7 @@ public class Content {
                 }
                 case "activity.html":
                     for (String[] a : activities) {
-                        if (a[0].equals(p.get("id"))) {
+                        if (name.equals("activity_" + a[0] + ".html")) {
                             return html(a[1], "<p>" + a[3] + "</p>");
                         }
                     }

@@ -85,11 +85,11 @@ public class NewsListActivity extends BasePresenterActivity<FindPresenter> imple
             if (page == 1) {
                 adapter.setDates(data.getList());
             } else {
-                page++;
                 List<NewsModel.News> dates = adapter.getDates();
                 dates.addAll(data.getList());
                 adapter.setDates(dates);
             }
+            page++;
             adapter.notifyDataSetChanged();
         }
     }
