@@ -117,14 +117,17 @@ public class Content {
         }
     }
 
-    private void addNews(String title, String html) {
-        News n = new News();
-        n.id = "N" + nextId++;
-        n.title = title;
-        n.content = html;
-        n.ico = "/hykweb/img/" + n.id + ".png";
-        n.createDateStr = date(nowSeconds() - 86400L * news.size(), "yyyy-MM-dd");
-        news.add(n);
+    /** Adds a news item (its page is news.html?id=…). */
+    public void addNews(String title, String html) {
+        synchronized (s) {
+            News n = new News();
+            n.id = "N" + nextId++;
+            n.title = title;
+            n.content = html;
+            n.ico = "/hykweb/img/" + n.id + ".png";
+            n.createDateStr = date(nowSeconds() - 86400L * news.size(), "yyyy-MM-dd");
+            news.add(n);
+        }
     }
 
     private void addNotice(String title, String html) {
