@@ -1,6 +1,7 @@
 package com.talveza.artifact.stub;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +31,13 @@ public class Content {
         String createDateStr;
     }
 
+    /** A suggestion a user sent. */
+    public static class Suggestion {
+        public String phone;
+        public String content;
+        public String imgUrl;
+    }
+
     /** A message to one user (JSON as MessageListModel.MessageList). */
     static class Message {
         String id;
@@ -44,6 +52,8 @@ public class Content {
     private final List<Notice> notices = new ArrayList<>();
     private final List<String[]> activities = new ArrayList<>();
     private final List<String> popSeen = new ArrayList<>();
+    private final List<Suggestion> suggestions = new ArrayList<>();
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private String version = "3.0.2";
     private String minVersion = "3.0.0";
     private String updateSign = "0";
@@ -80,6 +90,22 @@ public class Content {
         s.api("getUpdateOneMessage", this::getUpdateMessage);
         s.api("getAppVersion", this::getAppVersion);
         s.api("getOilPrice", this::getOilPrice);
+        s.api("getUploadImg", this::getUploadImg);
+        s.api("getSuggest", this::getSuggest);
+    }
+
+    /** The suggestions sent so far, oldest first. */
+    public List<Suggestion> suggestions() {
+        synchronized (s) {
+            return new ArrayList<>(suggestions);
+        }
+    }
+
+    /** An uploaded image by its address, or null. */
+    public byte[] upload(String url) {
+        synchronized (s) {
+            return uploads.get(url);
+        }
     }
 
     /** Sets what getAppVersion reports (the app is 3.0.2; updateSign 1 forces the update). */
@@ -91,14 +117,17 @@ public class Content {
         }
     }
 
-    private void addNews(String title, String html) {
-        News n = new News();
-        n.id = "N" + nextId++;
-        n.title = title;
-        n.content = html;
-        n.ico = "/hykweb/img/" + n.id + ".png";
-        n.createDateStr = date(nowSeconds() - 86400L * news.size(), "yyyy-MM-dd");
-        news.add(n);
+    /** Adds a news item (its page is news.html?id=…). */
+    public void addNews(String title, String html) {
+        synchronized (s) {
+            News n = new News();
+            n.id = "N" + nextId++;
+            n.title = title;
+            n.content = html;
+            n.ico = "/hykweb/img/" + n.id + ".png";
+            n.createDateStr = date(nowSeconds() - 86400L * news.size(), "yyyy-MM-dd");
+            news.add(n);
+        }
     }
 
     private void addNotice(String title, String html) {
@@ -133,6 +162,11 @@ public class Content {
         return s.url() + "/hykweb/index/" + name;
     }
 
+    /** An activity's page: no query, as HtmlWebActivity adds its own (?wap=android&token=). */
+    private String activityUrl(String id) {
+        return pageUrl("activity_" + id + ".html");
+    }
+
     // ---------------------------------------------------------------- home
 
     private Object getHomeBanner(Map<String, String> p) {
@@ -142,8 +176,8 @@ public class Content {
                 Map<String, String> b = new LinkedHashMap<>();
                 b.put("bannerImg", img("banner_" + a[0]));
                 b.put("title", a[1]);
-                b.put("url", pageUrl("activity.html?id=" + a[0]));
-                b.put("shareUrl", pageUrl("activity.html?id=" + a[0]));
+                b.put("url", activityUrl(a[0]));
+                b.put("shareUrl", activityUrl(a[0]));
                 b.put("shareTitle", a[1]);
                 b.put("shareSonTitle", a[3]);
                 b.put("shareImg", img("share"));
@@ -193,7 +227,7 @@ public class Content {
     private Object getWelcomeOpenImg(Map<String, String> p) {
         Map<String, String> ad = new LinkedHashMap<>();
         ad.put("title", "新人专享");
-        ad.put("url", pageUrl("activity.html?id=A1"));
+        ad.put("url", activityUrl("A1"));
         ad.put("appImg", img("app"));
         ad.put("openImg", img("open"));
         Map<String, String> logo = new LinkedHashMap<>();
@@ -237,8 +271,8 @@ public class Content {
             m.put("title", a[1]);
             m.put("wondefulImg", img("activity_" + a[0]));
             m.put("overSign", a[2]);
-            m.put("url", pageUrl("activity.html?id=" + a[0]));
-            m.put("shareUrl", pageUrl("activity.html?id=" + a[0]));
+            m.put("url", activityUrl(a[0]));
+            m.put("shareUrl", activityUrl(a[0]));
             m.put("shareTitle", a[1]);
             m.put("shareSonTitle", a[3]);
             m.put("shareImg", img("share"));
@@ -303,6 +337,43 @@ public class Content {
                 .with("price0", String.format("%.2f", base - 0.3)).with("time", date(nowSeconds(), "yyyy-MM-dd"));
     }
 
+    // ---------------------------------------------------------------- suggestions
+
+    /** A suggestion's image, sent as base64 in the form field img; answers its address. */
+    private Object getUploadImg(Map<String, String> p) {
+        if (s.user(p) == null) {
+            return notLoggedIn();
+        }
+        byte[] img;
+        try {
+            img = Base64.getDecoder().decode(p.get("img") == null ? "" : p.get("img"));
+        } catch (IllegalArgumentException e) {
+            img = new byte[0];
+        }
+        if (img.length == 0) {
+            return fail(500, "图片上传失败");
+        }
+        String url = img("suggest_" + nextId++);
+        uploads.put(url, img);
+        return ok().with("url", url);
+    }
+
+    private Object getSuggest(Map<String, String> p) {
+        Accounts.User u = s.user(p);
+        if (u == null) {
+            return notLoggedIn();
+        }
+        if (empty(p.get("content"))) {
+            return fail(500, "请输入您的意见或建议");
+        }
+        Suggestion g = new Suggestion();
+        g.phone = u.phone;
+        g.content = p.get("content");
+        g.imgUrl = p.get("imgUrl");
+        suggestions.add(g);
+        return ok().with("msg", "提交成功，感谢您的反馈");
+    }
+
     // ---------------------------------------------------------------- H5 pages
 
     private static String html(String title, String body) {
@@ -313,7 +384,7 @@ public class Content {
     /** A page under /hykweb/index/, or null if there is none of that name. */
     String page(String name, Map<String, String> p) {
         synchronized (s) {
-            switch (name) {
+            switch (name.startsWith("activity_") ? "activity.html" : name) {
                 case "notice.html":
                 case "news.html":
                     for (Notice n : notices) {
@@ -336,7 +407,7 @@ public class Content {
                 }
                 case "activity.html":
                     for (String[] a : activities) {
-                        if (a[0].equals(p.get("id"))) {
+                        if (name.equals("activity_" + a[0] + ".html")) {
                             return html(a[1], "<p>" + a[3] + "</p>");
                         }
                     }
