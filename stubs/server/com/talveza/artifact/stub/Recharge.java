@@ -280,10 +280,10 @@ public class Recharge {
         o.stagesAmt = stagesAmt;
         o.amt = stagesAmt * toInt(g.cycle, 1);
         o.prices = o.amt;
-        o.orderMoney = price.doubleValue();
         o.couponId = empty(p.get("redpackageId")) ? null : p.get("redpackageId");
         o.redpackageAmt = couponMoney;
-        o.payableMoney = price.subtract(BigDecimal.valueOf(couponMoney)).doubleValue();
+        o.orderMoney = price.subtract(BigDecimal.valueOf(couponMoney)).doubleValue();
+        o.payableMoney = o.orderMoney;
         return ok().with("orderNo", o.orderNo);
     }
 
@@ -357,9 +357,22 @@ public class Recharge {
         return new Mall.PayRef("recharge", o.orderNo, o.payableMoney, o.goodsName, u);
     }
 
+    /** payType 0 pays the whole order from the balance (answer 201, paid); otherwise the bank-card gateway. */
     private Object getRechargePay(Map<String, String> p) {
         Object ref = payable(p);
-        return ref instanceof Mall.PayRef ? s.mall.gatewayPay((Mall.PayRef) ref) : ref;
+        if (!(ref instanceof Mall.PayRef) || !"0".equals(p.get("payType"))) {
+            return s.mall.gatewayPay(ref);
+        }
+        Accounts.User u = ((Mall.PayRef) ref).user;
+        Order o = order(u, p.get("id"));
+        if (u.balance < o.orderMoney) {
+            return fail(500, "余额不足");
+        }
+        u.balance -= o.orderMoney;
+        o.balancePayment = o.orderMoney;
+        o.payableMoney = 0;
+        paid(u, o.orderNo, "0");
+        return ok().with("code", 201).with("msg", "支付成功");
     }
 
     /** Marks a recharge order paid (the payment gateway's success; tests only). */
