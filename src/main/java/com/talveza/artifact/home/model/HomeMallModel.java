@@ -25,6 +25,10 @@ public class HomeMallModel extends BaseModel {
         private String goodsName;
         private String viewpic;
         private double prices;
+        private String pointType;
+        private double deAmout;
+        private int dePoint;
+        private String goodsPoint;
 
         public String getId() {
             return id;
@@ -56,6 +60,22 @@ public class HomeMallModel extends BaseModel {
 
         public void setPrices(double prices) {
             this.prices = prices;
+        }
+
+        public String getPointType() {
+            return pointType;
+        }
+
+        public double getDeAmout() {
+            return deAmout;
+        }
+
+        public int getDePoint() {
+            return dePoint;
+        }
+
+        public String getGoodsPoint() {
+            return goodsPoint;
         }
     }
 }

@@ -57,6 +57,11 @@ public class MallTypeAdapter extends RecyclerListBaseAdapter<HomeMallModel.Mall>
             public void onClick(View v) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("id", getItem(position).getId());
+                params.put("Type", getItem(position).getPointType());
+                params.put("deAmout", getItem(position).getDeAmout());
+                params.put("dePoint", getItem(position).getDePoint());
+                params.put("goodsPoint", getItem(position).getGoodsPoint());
+                params.put("prices", getItem(position).getPrices());
                 UIManager.switcher(context, params, MallDetailsActivity.class);
             }
         });

@@ -157,8 +157,8 @@ public class FreeReceiveOilActivity extends BasePresenterActivity<FreeReceiveOil
                     ToastManager.showToast(context, "请选择收货地址");
                     break;
                 }
-                if (model != null && model.getData() != null) {
-                    model.getData().size();
+                if (model != null && model.getData() != null && model.getData().size() > oilType) {
+                    mPresenter.getMallOilOrder(context, model.getData().get(oilType).getId(), "1", addressId, "");
                 }
                 break;
             default:

@@ -15,6 +15,9 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTouch;
@@ -77,6 +80,7 @@ public class GoodsSizeActivity extends BasePresenterActivity<MallDetailsPresente
     protected void initView() {
         super.initView();
         initImmersionBar(true);
+        mPresenter.setMallDetailsView(this);
         // Without the goods object the method stops here, before the count and the adapter are set
         // up.
         goodsInfo = getIntent().getParcelableExtra("HykMallGoods");
@@ -102,6 +106,9 @@ public class GoodsSizeActivity extends BasePresenterActivity<MallDetailsPresente
 
         List<GoodsSize> mTag = new ArrayList<>();
         sizeAdapter = new SizeAdapter(mTag);
+        RecyclerView rv = findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(context));
+        rv.setAdapter(sizeAdapter);
 
 
         if (!TextUtils.isEmpty(goodsInfo.getAttr())) {
@@ -255,7 +262,14 @@ public class GoodsSizeActivity extends BasePresenterActivity<MallDetailsPresente
 
     @Override
     public void onMallOrderData(MallOrderModel model) {
-
+        //订单创建后去收银台
+        if (model != null && model.getJysqMallOrder() != null) {
+            ToastManager.showToast(context, "创建订单成功");
+            Map<String, Object> map = new HashMap<>();
+            map.put("id", model.getJysqMallOrder().getId());
+            UIManager.switcher(context, map, MallCheckStandActivity.class);
+            finish();
+        }
     }
 
     @Override
