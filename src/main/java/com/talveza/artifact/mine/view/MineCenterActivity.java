@@ -1,8 +1,8 @@
 /*
  * Settings screen that shows the app version, the masked login account and the inviter id. It
- * opens the address list or the QR-code page and handles logout. Version and account come from
- * local sources in initView, and the presenter then loads the profile into onGetMineInfo. The
- * QR-code action depends on that profile having arrived.
+ * opens the address list, the system settings or the QR-code page and handles logout. Version
+ * and account come from local sources in initView, and the presenter then loads the profile into
+ * onGetMineInfo. The QR-code action depends on that profile having arrived.
  */
 package com.talveza.artifact.mine.view;
 
@@ -82,6 +82,9 @@ public class MineCenterActivity extends BasePresenterActivity<MineInfoPresenter>
                 break;
             case R.id.address_edt:
                 UIManager.switcher(context, AddressListActivity.class);
+                break;
+            case R.id.set_ll:
+                UIManager.switcher(context, AppSettingActivity.class);
                 break;
             // Logs out through the application before closing this screen.
             case R.id.exit_btn:
