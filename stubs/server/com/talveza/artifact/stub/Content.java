@@ -77,7 +77,7 @@ public class Content {
         s.api("getNewMessage", this::getNewMessage);
         s.api("getMessageList", this::getMessageList);
         s.api("getUpdateMessage", this::getUpdateMessage);
-        s.api("getUpdateOneMessage", this::getUpdateMessage);
+        s.api("getUpdateOneMessage", this::getUpdateOneMessage);
         s.api("getAppVersion", this::getAppVersion);
         s.api("getOilPrice", this::getOilPrice);
     }
@@ -111,7 +111,7 @@ public class Content {
     }
 
     /** A message to a user. */
-    void message(Accounts.User u, String title, String content) {
+    public void message(Accounts.User u, String title, String content) {
         Message m = new Message();
         m.id = "S" + nextId++;
         m.title = title;
@@ -269,18 +269,31 @@ public class Content {
         return u == null ? notLoggedIn() : ok().with("list", u.messages);
     }
 
-    /** Marks the message with the id read, or all of them when no id is given. */
+    /** Marks all the user's messages read. */
     private Object getUpdateMessage(Map<String, String> p) {
         Accounts.User u = s.user(p);
         if (u == null) {
             return notLoggedIn();
         }
         for (Message m : u.messages) {
-            if (empty(p.get("id")) || m.id.equals(p.get("id"))) {
-                m.messStatus = "1";
-            }
+            m.messStatus = "1";
         }
         return ok();
+    }
+
+    /** Marks the user's message with the id read. */
+    private Object getUpdateOneMessage(Map<String, String> p) {
+        Accounts.User u = s.user(p);
+        if (u == null) {
+            return notLoggedIn();
+        }
+        for (Message m : u.messages) {
+            if (m.id.equals(p.get("id"))) {
+                m.messStatus = "1";
+                return ok();
+            }
+        }
+        return fail(500, "消息不存在");
     }
 
     // ---------------------------------------------------------------- app

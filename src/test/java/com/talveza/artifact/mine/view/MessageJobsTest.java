@@ -1,0 +1,79 @@
+package com.talveza.artifact.mine.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talveza.artifact.R;
+import com.talveza.artifact.common.base.BaseApplication;
+import com.talveza.artifact.mine.model.MessageListModel;
+import com.talveza.artifact.stub.Accounts;
+import com.talveza.artifact.stub.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Messages and notices: a tapped message is read, "全部已读" reads them all; a notice opens in full. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private Accounts.User user;
+
+    @Before
+    public void logIn() throws Exception {
+        user = StubServerRule.newUser();
+        BaseApplication.getInstance().setUserId(user.getToken());
+        BaseApplication.getInstance().setAccount(user.phone);
+    }
+
+    private static String status(ListView lv, int position) {
+        return ((MessageListModel.MessageList) lv.getAdapter().getItem(position)).getMessStatus();
+    }
+
+    @Test
+    public void tappedMessageIsReadAndAllReadReadsTheRest() throws Exception {
+        StubServerRule.get().content.message(user, "充值到账", "您的油卡充值已到账");
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ListView lv = activity.lv;
+        StubServerRule.waitUntil(() -> lv.getAdapter().getCount() == 2);
+        assertEquals("充值到账", ((MessageListModel.MessageList) lv.getAdapter().getItem(0)).getTitle());
+
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        StubServerRule.waitUntil(() -> "1".equals(status(lv, 0)));
+        assertEquals("0", status(lv, 1));
+        // the tapped message opens in full
+        TextView content1 = lv.getAdapter().getView(0, null, lv).findViewById(R.id.content1_tv);
+        assertEquals(View.VISIBLE, content1.getVisibility());
+        assertEquals("您的油卡充值已到账", content1.getText().toString());
+
+        activity.findViewById(R.id.right_ll).performClick();
+        StubServerRule.waitUntil(() -> "1".equals(status(lv, 1)));
+    }
+
+    @Test
+    public void noticeListOpensOneNotice() throws Exception {
+        NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        ListView lv = activity.lv;
+        StubServerRule.waitUntil(() -> lv.getAdapter().getCount() == 2);
+        lv.getAdapter().getView(1, null, lv).performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoticeDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        NoticeDetailsActivity details = Robolectric.buildActivity(NoticeDetailsActivity.class, intent).setup().get();
+        assertEquals("系统升级公告", details.titleTv.getText().toString());
+        assertTrue(details.timeTv.getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals("本周六凌晨2点至4点系统升级，期间暂停充值。", details.contentTv.getText().toString().trim());
+    }
+}
