@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.garlevel.base.model.DeviceInfo;
-import com.garlevel.base.net.SignedRequest;
+import com.garlevel.base.http.SignedRequest;
 import com.garlevel.base.util.BaseUtil;
 import com.garlevel.base.util.LogUtil;
 import com.garlevel.base.util.ToastUtil;
