@@ -165,7 +165,7 @@ public class PayEntry {
      * 免签模式
      */
     private void dispatchByPayMode(Context context) {
-        String userPhone = PaymentSession.getUserPhone();
+        String userPhone = PaymentSession.getModPasswd();
         if (SecurePayConstants.MOD_PWD_NO_PWD.equals(userPhone)
                 || SecurePayConstants.MOD_PWD_NOPWD_AND_SMS.equals(userPhone)
                 || SecurePayConstants.MOD_PWD_SMS.equals(userPhone)) {
@@ -180,24 +180,24 @@ public class PayEntry {
         JSONObject jo = new JSONObject();
         TokenInfo tokenInfo = PaymentSession.getTokenInfo();
         try {
-            jo.put("oid_partner", PaymentSession.getCardNumber());
+            jo.put("oid_partner", PaymentSession.getOidPartner());
             jo.put("api_version", SecurePayConstants.API_VERSION);
-            jo.put("user_id", PaymentSession.getExpiryDate());
+            jo.put("user_id", PaymentSession.getUserId());
             jo.put("token", tokenInfo.getToken());
-            jo.put("no_order", PaymentSession.getCvv());
-            jo.put("money_order", PaymentSession.getHolderName());
-            if (SecurePayConstants.MOD_PWD_NO_PWD.equals(PaymentSession.getUserPhone())) {
-                jo.put("mod_passwd", PaymentSession.getUserPhone());
+            jo.put("no_order", PaymentSession.getNoOrder());
+            jo.put("money_order", PaymentSession.getMoneyOrder());
+            if (SecurePayConstants.MOD_PWD_NO_PWD.equals(PaymentSession.getModPasswd())) {
+                jo.put("mod_passwd", PaymentSession.getModPasswd());
             }
             String pMode = PaymentSession.getBankCode();
             if (SecurePayConstants.JOIN_MODE_NOAGREE_PRE.equals(pMode)) {
-                jo.put("no_agree", PaymentSession.getOrderNo());
+                jo.put("no_agree", PaymentSession.getNoAgree());
             } else if (SecurePayConstants.JOIN_MODE_FOUR_ELEMENT_PRE.equals(pMode)) {//零秒四要素鉴权
-                jo.put("card_no", PaymentSession.getProductName());
-                jo.put("acct_name", PaymentSession.getIdType());
-                jo.put("bind_mob", PaymentSession.getMerchantName());
-                jo.put("id_type", PaymentSession.getCardType());
-                jo.put("id_no", PaymentSession.getCardAlias());
+                jo.put("card_no", PaymentSession.getCardNo());
+                jo.put("acct_name", PaymentSession.getAcctName());
+                jo.put("bind_mob", PaymentSession.getUserPhone());
+                jo.put("id_type", PaymentSession.getIdType());
+                jo.put("id_no", PaymentSession.getIdNumber());
             }
         } catch (JSONException e) {
             e.printStackTrace();

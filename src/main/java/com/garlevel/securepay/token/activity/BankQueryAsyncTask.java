@@ -97,12 +97,12 @@ class BankQueryAsyncTask extends BankQueryTask {
             if (activity.bankItems.size() == 1) {
                 BankItem bankItem = (BankItem) activity.bankItems.get(0);
 
-                activity.bankInfoView.setVisibility(View.VISIBLE);
+                activity.cardNoPanel.setVisibility(View.VISIBLE);
 
                 String cardTypeStr = activity.cardTypeName(bankItem.getCardType());
 
                 String bankCardType = bankItem.getBankName() + "    " + cardTypeStr;
-                activity.tvBankInfo.setText(bankCardType);
+                activity.bankNameText.setText(bankCardType);
             }
 
         } catch (JSONException e) {

@@ -53,7 +53,7 @@ public class BankcardManageActivity extends BaseActivity implements
   {
     // Closes any earlier confirmation so that only one is on screen.
     ThemeHelper.dismissSafely(loadingDialog);
-    loadingDialog = DialogFactory.showDialog(this,
+    loadingDialog = DialogFactory.createTwoButtonDialog(this,
         UiText.confirmUnbind, null, null, new ConfirmUnbindListener(this, card),  UiText.unbind);
   }
 
@@ -85,11 +85,11 @@ public class BankcardManageActivity extends BaseActivity implements
     TokenInfo tokenInfo = PaymentSession.getTokenInfo();
     try
     {
-      jo.put("oid_partner", PaymentSession.getCardNumber());
+      jo.put("oid_partner", PaymentSession.getOidPartner());
       jo.put("api_version", "1.0");
-      jo.put("user_id", PaymentSession.getExpiryDate());
+      jo.put("user_id", PaymentSession.getUserId());
       jo.put("token", tokenInfo.getToken());
-      jo.put("no_agree", card.getNoAgree());
+      jo.put("no_agree", card.getAgreementNo());
     }
     catch (JSONException e)
     {
@@ -137,24 +137,24 @@ public class BankcardManageActivity extends BaseActivity implements
   
   private void showCardActionDialog()
   {
-    String amount = PaymentSession.getPayAmount();
+    String amount = PaymentSession.getCardBrand();
     
     
     String title;
     View.OnClickListener listener1, listener2;
     String text1, text2;
     
-    // The session's pay amount picks the first button. For "1" or "8" it gets ChangeMobileListener
-    // with the cancel label; any other value, null included, gets BankcardManageClickListener with
-    // the unbind label.
+    // The session's product flag picks the buttons. For "1" or "8" the first is ChangeMobileListener
+    // with the change-phone label and the second cancels; any other value, null included, gets
+    // BankcardManageClickListener with the unbind label and a change-phone second button.
     if (TextUtils.equals("1", amount)
         || TextUtils.equals("8", amount))
     {
       title = UiText.selectCardAction;
       listener1 = new ChangeMobileListener(this);
       listener2 = new CancelActionListener(this);
-      text1 = UiText.cancel;
-      text2 = UiText.changePhone;
+      text1 = UiText.changePhone;
+      text2 = UiText.cancel;
     }
     else
     {
@@ -165,7 +165,7 @@ public class BankcardManageActivity extends BaseActivity implements
       text2 = UiText.changePhone;
     }
     
-    actionDialog = DialogFactory.showDialog(this,
+    actionDialog = DialogFactory.createTwoButtonDialog(this,
         title, listener1,  text1, listener2, text2);
   }
   

@@ -1,6 +1,6 @@
 /*
- * The confirm-button handler for BankcardManageActivity: it first closes the activity's confirm
- * dialog, then unbinds the card selected in the adapter; when no card is selected, it only closes
+ * The unbind-button handler for BankcardManageActivity: it first closes the activity's action
+ * dialog, then asks to confirm unbinding the selected card; when no card is selected, it only closes
  * the dialog.
  */
 package com.garlevel.securepay.token.activity;
@@ -17,9 +17,9 @@ class BankcardManageClickListener implements View.OnClickListener {
     }
 	 @Override
 	    public void onClick(View v) {
-		 ThemeHelper.dismissDialog(activity.confirmDialog);
-		 if (activity.cardAdapter.selectedCard != null) {
-			 activity.unbindCard(activity.cardAdapter.selectedCard);
+		 ThemeHelper.dismissSafely(activity.actionDialog);
+		 if (activity.selectedItem.card != null) {
+			 activity.showConfirmDialog(activity.selectedItem.card);
 	        }
 	    }
 }

@@ -25,7 +25,7 @@ class BindMobileTask extends ApplyTask {
 	@Override
     public void onFail(JSONObject jsonObject) {
 		activity.cancelCountdown();
-        ThemeHelper.dismissDialog(activity.smsReceiver);
+        ThemeHelper.dismissSafely(activity.smsReceiver);
         String retMsg = jsonObject.optString("ret_msg");
         activity.smsReceiver = DialogFactory.createOneButtonDialog(activity, retMsg, null, new ApplyFailListener(this));
         activity.smsReceiver.setTitle(UiText.tip);

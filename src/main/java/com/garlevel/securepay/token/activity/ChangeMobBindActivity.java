@@ -58,20 +58,20 @@ public class ChangeMobBindActivity extends BaseActivity {
 
         // 初始化短信验证码倒计时
         countdown = new CountdownTimer();
-        countdown.setListener(countdownCallback);
+        countdown.setCountdownListener(countdownCallback);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        ThemeHelper.dismissDialog(smsReceiver);
+        ThemeHelper.dismissSafely(smsReceiver);
 
         cancelCountdown();
     }
 
     private void initViews() {
-        setTitleBarMode(0);
+        setTitleIcon(0);
 
         // Modify the title
         setTitle(UiText.changePhone);
@@ -82,7 +82,7 @@ public class ChangeMobBindActivity extends BaseActivity {
 
         // 设定短信验证码输入长度
         etVerifyCode = (AutoCodeEditText) findViewById(ViewIds.viewId100121);
-        if(!PaymentSession.getMerchantOrderId().equals("disable")) {
+        if(!PaymentSession.getVerifyCodeMode().equals("disable")) {
             InputFilter[] editFilters = {new InputFilter.LengthFilter(6)};
             etVerifyCode.setFilters(editFilters);
             etVerifyCode.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -100,7 +100,7 @@ public class ChangeMobBindActivity extends BaseActivity {
         ivClose.setVisibility(View.GONE);
     }
 
-    private void focusView(View view) {
+    void focusView(View view) {
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
@@ -146,7 +146,7 @@ public class ChangeMobBindActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        bindBackListener();
+        initBackButton();
 
         // 手机号输入监听
         etMobile.addTextChangedListener(new MobileTextWatcher(this));
@@ -209,9 +209,9 @@ public class ChangeMobBindActivity extends BaseActivity {
         JSONObject jObj = new JSONObject();
         TokenInfo info = PaymentSession.getTokenInfo();
         try {
-            jObj.put("oid_partner", PaymentSession.getCardNumber());
+            jObj.put("oid_partner", PaymentSession.getOidPartner());
             jObj.put("api_version", "1.0");
-            jObj.put("user_id", PaymentSession.getExpiryDate());//user id
+            jObj.put("user_id", PaymentSession.getUserId());//user id
 
             jObj.put("token", info.getToken());
 
@@ -247,7 +247,7 @@ public class ChangeMobBindActivity extends BaseActivity {
         }
 
         String fmtVerifyCode = etVerifyCode.getText().toString().replace(" ", "");
-        boolean isCheckCode = !PaymentSession.getMerchantOrderId().equals("disable");
+        boolean isCheckCode = !PaymentSession.getVerifyCodeMode().equals("disable");
         if (TextUtils.isEmpty(fmtVerifyCode) || ((isCheckCode && fmtVerifyCode.length() != 6) ||
                 (!isCheckCode && (fmtVerifyCode.length() < 4 || fmtVerifyCode.length() > 10)))) {
             ToastUtil.showToast(this, "请输入正确的短信验证码", Toast.LENGTH_SHORT);
@@ -262,9 +262,9 @@ public class ChangeMobBindActivity extends BaseActivity {
         JSONObject jObj = new JSONObject();
         TokenInfo info = PaymentSession.getTokenInfo();
         try {
-            jObj.put("oid_partner", PaymentSession.getCardNumber());
+            jObj.put("oid_partner", PaymentSession.getOidPartner());
             jObj.put("api_version", "1.0");
-            jObj.put("user_id", PaymentSession.getExpiryDate());//user id
+            jObj.put("user_id", PaymentSession.getUserId());//user id
 
             jObj.put("token", info.getToken());
             jObj.put("no_agree", noAgree);

@@ -2,14 +2,14 @@
  * Reacts to focus changes on PaySignActivity's card, name and ID fields. layoutListening is true
  * exactly while the card field has focus, and leaving that field runs queryCard on its text.
  * Leaving the name or ID field stores the space-stripped raw value on the activity and shows a
- * masked version from DateUtil; focusing the field again restores the stored raw value.
+ * masked version from ThemeHelper; focusing the field again restores the stored raw value.
  */
 package com.garlevel.securepay.token.activity;
 
 import android.view.View;
 import android.widget.EditText;
 
-import com.garlevel.securepay.token.util.DateUtil;
+import com.garlevel.securepay.token.util.ThemeHelper;
 
 /**
  * edit获取焦点检查卡号
@@ -22,29 +22,29 @@ class FocusChangeListener implements View.OnFocusChangeListener {
     }
 	@Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus && v == activity.etCardNo) {
+        if (hasFocus && v == activity.cardNoInput) {
         	activity.layoutListening = true;
-        } else if (!hasFocus && v == activity.etCardNo) {
+        } else if (!hasFocus && v == activity.cardNoInput) {
         	activity.layoutListening = false;
             String cardNo = ((EditText) v).getText().toString();
-            activity.queryCard(cardNo);
+            activity.requestSmsCode(cardNo);
 
-        } else if (!hasFocus && v == activity.etAcctName) {
+        } else if (!hasFocus && v == activity.holderNameInput) {
         	// The raw value is saved before the field is overwritten; if the order were reversed,
         	// the masked text would be stored instead.
-        	activity.acctName = activity.etAcctName.getText().toString().replace(" ", "");
-            String holderName = DateUtil.maskName(activity.acctName);
-            activity.etAcctName.setText(holderName);
-        } else if (!hasFocus && v == activity.etIdNo) {
-        	activity.idNo = activity.etIdNo.getText().toString().replace(" ", "");
-            String id = DateUtil.maskIdNo(activity.idNo);
-            activity.etIdNo.setText(id);
-        } else if (hasFocus && v == activity.etAcctName) {
+        	activity.holderName = activity.holderNameInput.getText().toString().replace(" ", "");
+            String holderName = ThemeHelper.maskSurname(activity.holderName);
+            activity.holderNameInput.setText(holderName);
+        } else if (!hasFocus && v == activity.idNoInput) {
+        	activity.idNo = activity.idNoInput.getText().toString().replace(" ", "");
+            String id = ThemeHelper.maskIdNumber(activity.idNo);
+            activity.idNoInput.setText(id);
+        } else if (hasFocus && v == activity.holderNameInput) {
         	// Putting the stored raw value back means the user edits unmasked text; the mask is
         	// applied again on the next blur.
-        	activity.etAcctName.setText(activity.acctName);
-        } else if (hasFocus && v == activity.etIdNo) {
-        	activity.etIdNo.setText(activity.idNo);
+        	activity.holderNameInput.setText(activity.holderName);
+        } else if (hasFocus && v == activity.idNoInput) {
+        	activity.idNoInput.setText(activity.idNo);
         }
     }
 }

@@ -44,7 +44,7 @@ class MobileTextWatcher extends SimpleTextWatcher {
         FormattedPhone formatted = new FormattedPhone(value, activity.etMobile.getSelectionStart() - beforeLen);
         CardFormatter.formatIdCard(formatted);
         activity.etMobile.setText(formatted.text);
-        activity.etMobile.setSelection(formatted.selection);
+        activity.etMobile.setSelection(formatted.cursor);
         activity.etMobile.addTextChangedListener(this);
 
         // This check reads s, the editable passed in, after the field's text has been reset above.

@@ -25,7 +25,7 @@ public class MoreActivity extends BaseActivity {
     private void initViews() {
         webView = (WebView) findViewById(ViewIds.viewId100200);
 
-        setTitleBarMode(0);
+        setTitleIcon(0);
 
         int type = getIntent().getByteExtra("type", SecurePayConstants.WEBVIEW_URL_TYPE_MORE);
         if (type == SecurePayConstants.WEBVIEW_URL_TYPE_MORE) {
@@ -70,7 +70,7 @@ public class MoreActivity extends BaseActivity {
     private String buildUrl() {
         PaymentSession.getTokenInfo();
 
-        String productId = PaymentSession.getPayAmount();
+        String productId = PaymentSession.getCardBrand();
         if ("8".equals(productId)) {
             productId = "1";
         }
@@ -79,13 +79,13 @@ public class MoreActivity extends BaseActivity {
         int type = getIntent().getByteExtra("type", SecurePayConstants.WEBVIEW_URL_TYPE_MORE);
         if (type == SecurePayConstants.WEBVIEW_URL_TYPE_MORE) {
             url = "https://wap.pay-service.example/more.html?pro_id=10&oid_partener="+
-                    PaymentSession.getCardNumber()+
+                    PaymentSession.getOidPartner()+
                     "&flag_pay_product="+
                     productId+
                     "&show_item_flag=0";
         }else if(type == SecurePayConstants.WEBVIEW_URL_TYPE_SUPPORT_BANK){
             url = "https://wap.pay-service.example/bank_list_notitle.html?pro_id=10&oid_partener="+
-                    PaymentSession.getCardNumber()+
+                    PaymentSession.getOidPartner()+
                     "&flag_pay_product="+
                     productId;
         }

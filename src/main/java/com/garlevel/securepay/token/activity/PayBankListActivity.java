@@ -35,7 +35,7 @@ public class PayBankListActivity extends BaseActivity {
 
     private void showBankListDialog(){
 
-        String userInfoType = PaymentSession.getUserPhone();
+        String userInfoType = PaymentSession.getModPasswd();
 
         if(userInfoType.equalsIgnoreCase("1") || userInfoType.equalsIgnoreCase("4")){
 
@@ -63,7 +63,7 @@ public class PayBankListActivity extends BaseActivity {
                 finish();
             }else{
                 if(null != bankListDialog && bankListDialog.isShowing()){
-                    bankListDialog.reloadItem("bankcardManage");
+                    bankListDialog.handleEventKey("bankcardManage");
                 }
             }
         } else if(requestCode == 2){
@@ -71,9 +71,9 @@ public class PayBankListActivity extends BaseActivity {
                 if(null != bankListDialog && bankListDialog.isShowing()){
                     if (null!=data){
                         String strNewMobile = data.getStringExtra("bind_mob");
-                        bankListDialog.updateItem("modifyPhone",strNewMobile);
+                        bankListDialog.handleEvent("modifyPhone",strNewMobile);
                     }else{
-                        bankListDialog.reloadItem("modifyPhone");
+                        bankListDialog.handleEventKey("modifyPhone");
                     }
                 }
             }

@@ -30,7 +30,6 @@ import com.garlevel.securepay.token.ui.PayFormView;
 import com.garlevel.securepay.token.util.AgreementOpener;
 import com.garlevel.securepay.token.util.CardFormatter;
 import com.garlevel.securepay.token.util.CertificateValidator;
-import com.garlevel.securepay.token.util.DateUtil;
 import com.garlevel.securepay.token.util.ThemeHelper;
 import com.garlevel.securepay.token.util.Validator;
 import com.garlevel.securepay.token.widget.CountdownTimer;
@@ -154,7 +153,7 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 		submitPanel = findViewById(ViewIds.submitPanel);
 		verifyCodeInput = (InputEditText) findViewById(ViewIds.verifyCodeInput);
 
-		if (!PaymentSession.getMerchantOrderId().equals("disable")) {
+		if (!PaymentSession.getVerifyCodeMode().equals("disable")) {
 			InputFilter[] filters = new InputFilter[1];
 			filters[0] = new InputFilter.LengthFilter(6);
 			verifyCodeInput.setFilters(filters);
@@ -204,11 +203,11 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 		keyboardThreshold = screenHeight / 3;// 计算临界值
 
 		smsCountdown = new CountdownTimer();
-		smsCountdown.setCallback(new CountdownCallback(this));
+		smsCountdown.setCountdownListener(new CountdownCallback(this));
 	}
 
 	final void showNoticeDialog(String msg) {
-		alertDialog = DialogFactory.create(this, msg, new DialogConfirmListener(this), UiText.cancel, new DialogCancelListener(this), UiText.changePhone);
+		alertDialog = DialogFactory.createTwoButtonDialog(this, msg, new DialogConfirmListener(this), UiText.cancel, new DialogCancelListener(this), UiText.changePhone);
 		alertDialog.setTitle(UiText.tip);
 	}
 
@@ -305,13 +304,13 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 		new AlertDialogBuilder().create(
 				this,
 				String.format(Locale.getDefault(), UiText.cardNoHelpFormat,
-						PaymentSession.getBankName()), UiText.holderNotes,
+						PaymentSession.getCardBankName()), UiText.holderNotes,
 				null).show();
 	}
 
 	private void showSupportBankHelp() {
 		AlertDialogBuilder dialog = new AlertDialogBuilder();
-		dialog.create(this, String.format(Locale.getDefault(), UiText.idExpiryPrompt, PaymentSession.getBankName()), UiText.idExpiryNotes, null).show();
+		dialog.create(this, String.format(Locale.getDefault(), UiText.idExpiryPrompt, PaymentSession.getCardBankName()), UiText.idExpiryNotes, null).show();
 	}
 
 	private void showCreditExpiryHelp() {
@@ -319,7 +318,7 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 				this,
 				String.format(Locale.getDefault(),
 						UiText.expiryHelpText, PaymentSession
-								.getBankName()), UiText.expiryNotes,
+								.getCardBankName()), UiText.expiryNotes,
 				ThemeHelper.loadAssetDrawable(this, "ll_credit_time")).show();
 	}
 
@@ -328,7 +327,7 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 				.create(this,
 						String.format(Locale.getDefault(),
 								UiText.cvvHelpText,
-								PaymentSession.getBankName()),
+								PaymentSession.getCardBankName()),
 						UiText.cvvNotes,
 						ThemeHelper
 								.loadAssetDrawable(this, "ll_credit_cvv2"))
@@ -348,8 +347,8 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void bindListeners() {
-		initBaseViews();
-		initBaseListeners();
+		initBackButton();
+		initHelpButton();
 		cardNoInput.addTextChangedListener(cardNoWatcher);
 		cardNoInput.setOnEditorActionListener(editorActionListener);
 		cardNoInput.setOnFocusChangeListener(focusListener);
@@ -466,7 +465,7 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void refreshFormFields() {
-		cardBinPattern = selectedBank != null ? selectedBank.getCardBinPattern() : !TextUtils.isEmpty(PaymentSession.getCardBinPattern()) ? PaymentSession.getCardBinPattern() : "0".equals(PaymentSession.getCardType()) ? "11011001" : "11011111";
+		cardBinPattern = selectedBank != null ? selectedBank.getFillElementFlag() : !TextUtils.isEmpty(PaymentSession.getFillElementFlag()) ? PaymentSession.getFillElementFlag() : "0".equals(PaymentSession.getCardType()) ? "11011001" : "11011111";
 		if (selectedBank != null && (TextUtils.isEmpty(cardBinPattern) || (cardBinPattern.length() != 8))) {
 			cardBinPattern = "0".equals(selectedBank.getCardType()) ? "11011001" : "11011111";
 		}
@@ -474,7 +473,7 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 		if ('1' == cardBinPattern.charAt(1)) {
 			holderNamePanel.setVisibility(View.VISIBLE);
 			if (!TextUtils.isEmpty(PaymentSession.getAcctName())) {
-				String nameText = DateUtil.maskName(PaymentSession.getAcctName());
+				String nameText = ThemeHelper.maskSurname(PaymentSession.getAcctName());
 				holderNameInput.setText(nameText);
 				holderNameInput.setEnabled(false);
 			} else {
@@ -523,8 +522,8 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 		}
 		if ('1' == cardBinPattern.charAt(6)) {
 			validityPanel.setVisibility(View.VISIBLE);
-			expiryYear = DateUtil.getCurrentYear();
-			expiryMonth = DateUtil.getCurrentMonth();
+			expiryYear = ThemeHelper.getCurrentYear();
+			expiryMonth = ThemeHelper.getCurrentMonth();
 			validDateInput.setText(expiryMonth + "月/" + expiryYear + "年");
 		} else {
 			validityPanel.setVisibility(View.GONE);
@@ -557,7 +556,7 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 			params.put("api_version", "1.0");
 			params.put("user_id", PaymentSession.getUserId());
 			params.put("token", tokenInfo.getToken());
-			params.put("no_order", PaymentSession.getOrderNo());
+			params.put("no_order", PaymentSession.getNoOrder());
 			params.put("money_order", PaymentSession.getMoneyOrder());
 			if (TextUtils.isEmpty(PaymentSession.getCardNo())) {
 				params.put("card_no", cardNoInput.getText().toString().replace(" ", ""));
@@ -588,7 +587,7 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 		new SubmitPayAsyncTask(this, this).execute(params);
 
 		if (smsCountdown != null) {
-			smsCountdown.setCallback(new CountdownCallback(this));
+			smsCountdown.setCountdownListener(new CountdownCallback(this));
 			smsCountdown.start();
 		}
 	}
@@ -609,7 +608,7 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 			params.put("api_version", "1.0");
 			params.put("user_id", PaymentSession.getUserId());
 			params.put("token", tokenInfo.getToken());
-			params.put("no_order", PaymentSession.getOrderNo());
+			params.put("no_order", PaymentSession.getNoOrder());
 			params.put("money_order", PaymentSession.getMoneyOrder());
 			params.put("verify_code", verifyCodeInput.getText().toString().trim());
 		} catch (JSONException e) {
@@ -629,7 +628,7 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 				return false;
 			}
 			String verifyCode = this.verifyCodeInput.getText().toString().trim();
-			if (PaymentSession.getMerchantOrderId().equals("disable")) {
+			if (PaymentSession.getVerifyCodeMode().equals("disable")) {
 				if (!TextUtils.isEmpty(verifyCode) && verifyCode.length() >= 4 && verifyCode.length() <= 10) {
 					return true;
 				}
@@ -736,13 +735,13 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 
 		if (!TextUtils.isEmpty(PaymentSession.getUserPhone())) {
 			holder = PaymentSession.getUserPhone();
-			card.setBindMob(holder);
+			card.setBindMobile(holder);
 		} else if (phonePanel.getVisibility() ==  View.VISIBLE) {
 			holder = phoneInput.getText().toString().replace(" ", "");
-			card.setBindMob(holder);
+			card.setBindMobile(holder);
 		}
 
-		card.setStatus("0");
+		card.setCardStatus("0");
 		if (!TextUtils.isEmpty(PaymentSession.getIdNumber())) {
 			holder = PaymentSession.getIdNumber();
 			card.setIdNo(holder);

@@ -21,7 +21,7 @@ public class ProtocolActivity extends BaseActivity {
     private WebView webView;
 
     private void initViews() {
-        setTitleBarMode(0);
+        setTitleIcon(0);
 
         initTitle();
 
@@ -56,7 +56,7 @@ public class ProtocolActivity extends BaseActivity {
     }
 
     private void loadDefaultPage() {
-        bindBackListener();
+        initBackButton();
     }
 
     private void loadAgreementUrl() {
@@ -75,7 +75,7 @@ public class ProtocolActivity extends BaseActivity {
     }
 
     private void loadAgreementByType() {
-        String flag_pay_product = PaymentSession.getPayAmount();
+        String flag_pay_product = PaymentSession.getCardBrand();
 
         if(!"0".equals(flag_pay_product)) {
             if("1".equals(flag_pay_product) || "5".equals(flag_pay_product)) {

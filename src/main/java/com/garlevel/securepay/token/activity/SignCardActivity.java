@@ -118,7 +118,7 @@ public class SignCardActivity extends com.garlevel.securepay.token.activity.Base
     final void showChangePhoneDialog(String message) {
         // Dismissing first keeps the old dialog from staying on screen after the field loses its
         // only reference to it.
-        ThemeHelper.dismissDialog(dialog);
+        ThemeHelper.dismissSafely(dialog);
         dialog = DialogFactory.createTwoButtonDialog(this, message, new SignDialogCancelListener(this), UiText.cancel,
                 new SignDialogChangePhoneListener(this), UiText.changePhone);
         dialog.setTitle(UiText.tip);
@@ -178,7 +178,7 @@ public class SignCardActivity extends com.garlevel.securepay.token.activity.Base
      */
     private void fillCardInfo() {
         tvAcctName.setText(PaymentSession.getAcctName());
-        tvIdNo.setText(PaymentSession.getIdNo());
+        tvIdNo.setText(PaymentSession.getIdNumber());
         tvCardNo.setText(PaymentSession.getCardNo());
         tvMaskedCardNo.setText(PaymentSession.getMaskedCardNo());
         String cardTypeText;
@@ -188,7 +188,7 @@ public class SignCardActivity extends com.garlevel.securepay.token.activity.Base
         } else {
             cardTypeText = "  信用卡";
         }
-        tvBankName.setText(PaymentSession.getBankName() + cardTypeText);
+        tvBankName.setText(PaymentSession.getCardBankName() + cardTypeText);
 
         SpannableString ss = new SpannableString(UiText.agreeServiceAgreement);
    
@@ -273,7 +273,7 @@ public class SignCardActivity extends com.garlevel.securepay.token.activity.Base
         if (null == agreements || agreements.size() == 0) {
             ToastUtil.showToast(SignCardActivity.this, "系统繁忙，请稍候重试", Toast.LENGTH_SHORT);
         } else {
-            new AgreementOpener(this, agreements).open();
+            new AgreementOpener(this, agreements).openAgreements();
         }
     }
 	
@@ -311,7 +311,7 @@ public class SignCardActivity extends com.garlevel.securepay.token.activity.Base
         new SignApplyTask(this, SignCardActivity.this).execute(request);
 
         if (countdownTimer != null) {
-            countdownTimer.setListener(countdownListener);
+            countdownTimer.setCountdownListener(countdownListener);
             countdownTimer.start();
         }
     }
@@ -322,13 +322,13 @@ public class SignCardActivity extends com.garlevel.securepay.token.activity.Base
      */
     final BankCard buildBankCard() {
         BankCard card = new BankCard();
-        card.setBankName(PaymentSession.getBankName());
-        card.setBankCode(PaymentSession.getBankCode());
+        card.setBankName(PaymentSession.getCardBankName());
+        card.setBankCode(PaymentSession.getCardBankCode());
         card.setCardType(PaymentSession.getCardType());
-        card.setIdNo(PaymentSession.getIdNo());
+        card.setIdNo(PaymentSession.getIdNumber());
         card.setMaskedCardNo(PaymentSession.getMaskedCardNo());
         if (etPhone.getVisibility() == View.VISIBLE) {
-            card.setBindMob(etPhone.getText().toString().replace(" ", ""));
+            card.setBindMobile(etPhone.getText().toString().replace(" ", ""));
         }
         card.setCardStatus("0");
         card.setCardNo(PaymentSession.getCardNo());
@@ -408,7 +408,7 @@ public class SignCardActivity extends com.garlevel.securepay.token.activity.Base
         // The timer is created only after the views are set up, and the shared countdownListener
         // is attached straight away.
         countdownTimer = new CountdownTimer();
-        countdownTimer.setListener(countdownListener);
+        countdownTimer.setCountdownListener(countdownListener);
     }
 
 

@@ -34,7 +34,7 @@ class VerifyCodeTask extends VerifyTask {
     public void onFail(JSONObject jsonObject) {
         // The previous dialog is dismissed before the field is reused, so only one stays on
         // screen.
-        ThemeHelper.dismissDialog(activity.smsReceiver);
+        ThemeHelper.dismissSafely(activity.smsReceiver);
         String retMsg = jsonObject.optString("ret_msg");
 
         activity.smsReceiver = DialogFactory.createOneButtonDialog(activity, retMsg, null, new VerifyFailListener(this));
@@ -47,9 +47,9 @@ class VerifyCodeTask extends VerifyTask {
         // sent.
         String mobNo = activity.etMobile.getText().toString().replace(" ", "");
         ThemeHelper.showToast(activity, UiText.changePhoneSuccess, Toast.LENGTH_LONG);
-        activity.bankCard.setBindMob(mobNo);
+        activity.bankCard.setBindMobile(mobNo);
         List<BankCard> bankCards = PaymentSession.getBankCards();
-        activity.updateCards(bankCards, activity.bankCard);
+        activity.updateBindMobile(bankCards, activity.bankCard);
         Intent intent = new Intent();
         intent.putExtra("bind_mob", mobNo);
         activity.setResult(Activity.RESULT_OK, intent);

@@ -174,7 +174,7 @@ public class BankCardAdapter extends BaseAdapter
   private void bindCardRow(CardRowHolder holder, CardListItem item)
   {
     BankCard card = item.card;
-    holder.nameText.setText(card.getCardName());
+    holder.nameText.setText(card.getCardTypeName());
     // Only the last four digits of the card number, as returned by ThemeHelper.lastFourDigits, go
     // into UiText.tailNumberFormat.
     holder.tailNumberText.setText(formatCardNumber(card));

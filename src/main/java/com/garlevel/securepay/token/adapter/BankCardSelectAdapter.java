@@ -123,6 +123,6 @@ public class BankCardSelectAdapter extends BaseAdapter
     }
     // cardLabelFormat is filled with card name, bank name and the tail digits, in that order.
     return String.format(Locale.getDefault(), UiText.cardLabelFormat,
-        card.getCardName(), bankName, cardNumber);
+        card.getCardTypeName(), bankName, cardNumber);
   }
 }

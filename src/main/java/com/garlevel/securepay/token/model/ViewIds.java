@@ -252,4 +252,152 @@ public final class ViewIds {
     public static int viewId100120 = 100120;
     @IdRes
     public static int viewId100121 = 100121;
+
+    // 代码构建界面的具名控件编号
+    @IdRes
+    public static int rootView = 102001;
+    @IdRes
+    public static int PRICE_INFO = 102002;
+    @IdRes
+    public static int amountText = 102003;
+    @IdRes
+    public static int currencyText = 102004;
+    @IdRes
+    public static int cardTypeText = 102005;
+    @IdRes
+    public static int supportBankLink = 102006;
+    @IdRes
+    public static int cardNoInput = 102007;
+    @IdRes
+    public static int cardNoPanel = 102008;
+    @IdRes
+    public static int bankNameText = 102009;
+    @IdRes
+    public static int fieldsPanel = 102010;
+    @IdRes
+    public static int holderNamePanel = 102011;
+    @IdRes
+    public static int holderNameInput = 102012;
+    @IdRes
+    public static int cardNoHelpIcon = 102013;
+    @IdRes
+    public static int idNoPanel = 102014;
+    @IdRes
+    public static int SECOND_FIELD_LABEL = 102015;
+    @IdRes
+    public static int idNoInput = 102016;
+    @IdRes
+    public static int secureIconOn = 102017;
+    @IdRes
+    public static int secureIconOff = 102018;
+    @IdRes
+    public static int extraPanel = 102019;
+    @IdRes
+    public static int validityInput = 102020;
+    @IdRes
+    public static int saveCardCheckBox = 102021;
+    @IdRes
+    public static int supportBankIcon = 102022;
+    @IdRes
+    public static int validityPanel = 102023;
+    @IdRes
+    public static int validDateInput = 102024;
+    @IdRes
+    public static int creditExpiryHelpIcon = 102025;
+    @IdRes
+    public static int cvv2Panel = 102026;
+    @IdRes
+    public static int cvv2Input = 102027;
+    @IdRes
+    public static int cvv2HelpIcon = 102028;
+    @IdRes
+    public static int phonePanel = 102029;
+    @IdRes
+    public static int phoneInput = 102030;
+    @IdRes
+    public static int submitPanel = 102031;
+    @IdRes
+    public static int verifyCodeInput = 102032;
+    @IdRes
+    public static int payButton = 102033;
+    @IdRes
+    public static int agreementCheckBox = 102034;
+    @IdRes
+    public static int agreementText = 102035;
+    @IdRes
+    public static int smsCodeView = 102036;
+    @IdRes
+    public static int sendSmsButton = 102037;
+    @IdRes
+    public static int layoutCardInfo = 102038;
+    @IdRes
+    public static int tvAcctName = 102039;
+    @IdRes
+    public static int tvIdNo = 102040;
+    @IdRes
+    public static int tvCardNo = 102041;
+    @IdRes
+    public static int tvMaskedCardNo = 102042;
+    @IdRes
+    public static int tvBankName = 102043;
+    @IdRes
+    public static int etPhone = 102044;
+    @IdRes
+    public static int etSmsCode = 102045;
+    @IdRes
+    public static int btnGetCode = 102046;
+    @IdRes
+    public static int btnSubmit = 102047;
+    @IdRes
+    public static int layoutExpiry = 102048;
+    @IdRes
+    public static int layoutCvv = 102049;
+    @IdRes
+    public static int etCvv = 102050;
+    @IdRes
+    public static int etExpiry = 102051;
+    @IdRes
+    public static int tvAgreement = 102052;
+    @IdRes
+    public static int cbAgreement = 102053;
+    @IdRes
+    public static int signInfoPanel = 102054;
+    @IdRes
+    public static int authCodeInput = 102055;
+    @IdRes
+    public static int verifyButton = 102056;
+    @IdRes
+    public static int authPanel = 102057;
+    @IdRes
+    public static int resendButton = 102058;
+    @IdRes
+    public static int cancelButton = 102059;
+    @IdRes
+    public static int tipText = 102060;
+    @IdRes
+    public static int dialogTitleBar = 102061;
+    @IdRes
+    public static int dialogTitle = 102062;
+    @IdRes
+    public static int dialogLeftIcon = 102063;
+    @IdRes
+    public static int dialogRightIcon = 102064;
+    @IdRes
+    public static int dialogButtonBar = 102065;
+    @IdRes
+    public static int dialogBody = 102066;
+    @IdRes
+    public static int dialogMessage = 102067;
+    @IdRes
+    public static int monthText = 102068;
+    @IdRes
+    public static int yearText = 102069;
+    @IdRes
+    public static int monthLeadingButton = 102070;
+    @IdRes
+    public static int monthTrailingButton = 102071;
+    @IdRes
+    public static int yearLeadingButton = 102072;
+    @IdRes
+    public static int yearTrailingButton = 102073;
 }

@@ -30,11 +30,11 @@ public class PayFormView extends LinearLayout{
 
 	public PayFormView(Context context) {
 		super(context);
-		this.setId(ViewIds.PAY_FORM);
+		this.setId(ViewIds.rootView);
 		this.setLayoutParams(new LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.setOrientation(1);
-		this.setBackgroundColor(ThemeHelper.getColor(
+		this.setBackgroundColor(ThemeHelper.getColorValue(
 				context, "ll_bg_activity"));
 		
 		this.addView(new TitleBar(context));
@@ -66,12 +66,12 @@ public class PayFormView extends LinearLayout{
 		LinearLayout priceInfo = new LinearLayout(context);
 		priceInfo.setLayoutParams(new LayoutParams(
 				LayoutParams.MATCH_PARENT, ThemeHelper.dpToPx(context, 80.0f)));
-		priceInfo.setBackgroundColor(ThemeHelper.getColor(
+		priceInfo.setBackgroundColor(ThemeHelper.getColorValue(
 				context, "ll_priceinfo_bg"));
 		priceInfo.setOrientation(0);
 		priceInfo.setId(ViewIds.PRICE_INFO);
 		int margin_dp = ThemeHelper
-				.dimenToPx(context, Dimens.CONTENT_PADDING);
+				.dpToPx(context, Dimens.CONTENT_PADDING);
 		TextView priceInfo_goods = new TextView(context);
 		LinearLayout.LayoutParams priceInfo_goods_params = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -81,10 +81,10 @@ public class PayFormView extends LinearLayout{
 		priceInfo_goods.setLayoutParams(priceInfo_goods_params);
 		priceInfo_goods.setMaxLines(2);
 		priceInfo_goods.setTextColor(ThemeHelper
-				.getColorOrDefault(context, "ll_priceinfo_goods_textcolor", Colors.TEXT_PRIMARY));
+				.getColor(context, "ll_priceinfo_goods_textcolor", Colors.TEXT_PRIMARY));
 		priceInfo_goods.setTextSize(ThemeHelper
 				.getTextSizeOrDefault(context, "ll_priceinfo_goods_textsize", Dimens.TEXT_SIZE_NORMAL));
-		priceInfo_goods.setId(ViewIds.PRICE_INFO_GOODS);
+		priceInfo_goods.setId(ViewIds.amountText);
 
 		TextView priceInfo_price = new TextView(context);
 		LinearLayout.LayoutParams priceInfo_price_params = new LinearLayout.LayoutParams(
@@ -93,10 +93,10 @@ public class PayFormView extends LinearLayout{
 		priceInfo_price.setLayoutParams(priceInfo_price_params);
 		priceInfo_price.setGravity(Gravity.CENTER);
 		priceInfo_price.setTextColor(ThemeHelper
-				.getColorOrDefault(context, "ll_priceinfo_price_textcolor", Colors.TEXT_PRIMARY));
+				.getColor(context, "ll_priceinfo_price_textcolor", Colors.TEXT_PRIMARY));
 		priceInfo_price.setTextSize(ThemeHelper
 				.getTextSizeOrDefault(context, "ll_priceinfo_price_textsize", Dimens.TEXT_SIZE_PRICE));
-		priceInfo_price.setId(ViewIds.PRICE_INFO_PRICE);
+		priceInfo_price.setId(ViewIds.currencyText);
 
 		priceInfo.addView(priceInfo_goods);
 		priceInfo.addView(priceInfo_price);
@@ -145,18 +145,18 @@ public class PayFormView extends LinearLayout{
 		header_bankcard_for.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_NORMAL));
 		header_bankcard_for.setText(Strings.BANKCARD_HEADER);
 		header_bankcard_for.setBackgroundDrawable(null);
-		header_bankcard_for.setId(ViewIds.BANKCARD_HEADER);
+		header_bankcard_for.setId(ViewIds.cardTypeText);
 
 		TextView support_banks = new TextView(context);
 		LinearLayout.LayoutParams support_banks_params = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		support_banks.setLayoutParams(support_banks_params);
-		support_banks.setTextColor(ThemeHelper.getColor(
+		support_banks.setTextColor(ThemeHelper.getColorValue(
 				context, "ll_stand_blue_color"));
 		support_banks.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_NORMAL));
 		support_banks.setText(Strings.SUPPORTED_BANKS);
 		support_banks.setBackgroundDrawable(null);
-		support_banks.setId(ViewIds.SUPPORTED_BANKS);
+		support_banks.setId(ViewIds.supportBankLink);
 
 		headerLayout.addView(header_bankcard_for);
 		headerLayout.addView(support_banks);
@@ -178,7 +178,7 @@ public class PayFormView extends LinearLayout{
 		bankcard_number.setBackgroundDrawable(null);
 		bankcard_number.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 				23) });
-		bankcard_number.setId(ViewIds.BANKCARD_NUMBER);
+		bankcard_number.setId(ViewIds.cardNoInput);
 
 		creditCardLayout.addView(bankcard_label);
 		creditCardLayout.addView(bankcard_number);
@@ -190,14 +190,14 @@ public class PayFormView extends LinearLayout{
 		LinearLayout.LayoutParams tipsLayoutParms = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		tipsLayoutParms.setMargins(
-				ThemeHelper.dimenToPx(context, Dimens.MARGIN_HORIZONTAL),
+				ThemeHelper.dpToPx(context, Dimens.MARGIN_HORIZONTAL),
 				ThemeHelper.dpToPx(context, 9.3f),
-				ThemeHelper.dimenToPx(context, Dimens.MARGIN_HORIZONTAL), 0);
+				ThemeHelper.dpToPx(context, Dimens.MARGIN_HORIZONTAL), 0);
 		tipsLayout.setLayoutParams(tipsLayoutParms);
 		tipsLayout.setBackgroundDrawable(null);
 		tipsLayout.setOrientation(0);
 		tipsLayout.setVisibility(View.GONE);
-		tipsLayout.setId(ViewIds.TIPS_LAYOUT);
+		tipsLayout.setId(ViewIds.cardNoPanel);
 
 		TextView tips = new TextView(context);
 		LinearLayout.LayoutParams tps_Params = new LinearLayout.LayoutParams(0,
@@ -207,7 +207,7 @@ public class PayFormView extends LinearLayout{
 		tips.setBackgroundDrawable(null);
 		tips.setTextColor(Color.parseColor("#666666"));
 		tips.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_TIPS));
-		tips.setId(ViewIds.TIPS);
+		tips.setId(ViewIds.bankNameText);
 
 		tipsLayout.addView(tips);
 		return tipsLayout;
@@ -218,7 +218,7 @@ public class PayFormView extends LinearLayout{
 		fieldsTotalLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		fieldsTotalLayout.setOrientation(1);
-		fieldsTotalLayout.setId(ViewIds.FIELDS_LAYOUT);
+		fieldsTotalLayout.setId(ViewIds.fieldsPanel);
 		fieldsTotalLayout.setVisibility(View.GONE);
 
 		fieldsTotalLayout.addView(createFirstFieldRow(context));
@@ -235,7 +235,7 @@ public class PayFormView extends LinearLayout{
 		ll_merge_button.setLayoutParams(new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		ll_merge_button.setOrientation(1);
-		ll_merge_button.setId(ViewIds.MERGE_BUTTON_LAYOUT);
+		ll_merge_button.setId(ViewIds.submitPanel);
 		ll_merge_button.setVisibility(View.GONE);
 
 		ll_merge_button.addView(createCodeRow(context));
@@ -248,21 +248,21 @@ public class PayFormView extends LinearLayout{
 		LinearLayout ll_security_code = new LinearLayout(context);
 		LinearLayout.LayoutParams verificationLayoutParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT,
-				ThemeHelper.dimenToPx(context, Dimens.ROW_HEIGHT));
+				ThemeHelper.dpToPx(context, Dimens.ROW_HEIGHT));
 		verificationLayoutParams.setMargins(
-				ThemeHelper.dimenToPx(context, Dimens.MARGIN_HORIZONTAL),
-				ThemeHelper.dimenToPx(context, Dimens.MARGIN_TOP),
-				ThemeHelper.dimenToPx(context, Dimens.MARGIN_HORIZONTAL), 0);
+				ThemeHelper.dpToPx(context, Dimens.MARGIN_HORIZONTAL),
+				ThemeHelper.dpToPx(context, Dimens.MARGIN_TOP),
+				ThemeHelper.dpToPx(context, Dimens.MARGIN_HORIZONTAL), 0);
 		ll_security_code.setLayoutParams(verificationLayoutParams);
 		ll_security_code.setOrientation(0);
 
 		LinearLayout phoneLr = new LinearLayout(context);
 		LinearLayout.LayoutParams phoneLayoutParams = new LinearLayout.LayoutParams(
-				0, ThemeHelper.dimenToPx(context, Dimens.ROW_HEIGHT));
+				0, ThemeHelper.dpToPx(context, Dimens.ROW_HEIGHT));
 		phoneLayoutParams.weight = 1;
 		phoneLr.setLayoutParams(phoneLayoutParams);
 		phoneLr.setAddStatesFromChildren(true);
-		phoneLr.setBackgroundDrawable(ThemeHelper.getDrawable(
+		phoneLr.setBackgroundDrawable(ThemeHelper.createDrawableById(
 				context, 300102));
 		phoneLr.setOrientation(0);
 
@@ -278,20 +278,20 @@ public class PayFormView extends LinearLayout{
 		phone.setBackgroundDrawable(null);
 		phone.setHint(Strings.PHONE_HINT);
 		phone.setSingleLine(true);
-		phone.setId(ViewIds.PHONE);
+		phone.setId(ViewIds.verifyCodeInput);
 
 		phoneLr.addView(phone_lable);
 		phoneLr.addView(phone);
 
 		Button request_code = new Button(context);
 		request_code.setLayoutParams(new LinearLayout.LayoutParams(ThemeHelper
-				.dpToPx(context, 88), ThemeHelper.dimenToPx(context, Dimens.ROW_HEIGHT)));
+				.dpToPx(context, 88), ThemeHelper.dpToPx(context, Dimens.ROW_HEIGHT)));
 		request_code
-				.setBackgroundDrawable(ThemeHelper.getDrawable(context, 300103));
-		request_code.setTextColor(ThemeHelper.getButtonTextColor(context));
+				.setBackgroundDrawable(ThemeHelper.createDrawableById(context, 300103));
+		request_code.setTextColor(ThemeHelper.getButtonTextColors(context));
 		request_code.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_NORMAL));
 		request_code.setText(Strings.REQUEST_CODE);
-		request_code.setId(ViewIds.REQUEST_CODE);
+		request_code.setId(ViewIds.payButton);
 		request_code.setPadding(0, 0, 0, 0);
 		ll_security_code.addView(phoneLr);
 		ll_security_code.addView(request_code);
@@ -316,7 +316,7 @@ public class PayFormView extends LinearLayout{
 		cb_agree_params.setMargins(10, 0, 0, 0);
 		cb_agree.setLayoutParams(cb_agree_params);
 		cb_agree.setBackgroundDrawable(null);
-		cb_agree.setId(ViewIds.AGREE_CHECKBOX);
+		cb_agree.setId(ViewIds.agreementCheckBox);
 
 		TextView agree_text = new TextView(context);
 		LinearLayout.LayoutParams agree_text_params = new LinearLayout.LayoutParams(
@@ -326,7 +326,7 @@ public class PayFormView extends LinearLayout{
 		agree_text.setBackgroundDrawable(null);
 		agree_text.setTextColor(Color.parseColor("#666666"));
 		agree_text.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_AGREEMENT));
-		agree_text.setId(ViewIds.AGREE_TEXT);
+		agree_text.setId(ViewIds.agreementText);
 
 		SmsCodeView timer = new SmsCodeView(context);
 		LinearLayout.LayoutParams timer_params = new LinearLayout.LayoutParams(
@@ -335,12 +335,12 @@ public class PayFormView extends LinearLayout{
 		timer_params.setMargins(0, 0, ThemeHelper.dpToPx(context, Dimens.MARGIN_HORIZONTAL), 0);
 		timer.setLayoutParams(timer_params);
 		timer.setBackgroundDrawable(null);
-		timer.setTextColor(ThemeHelper.getColor(
+		timer.setTextColor(ThemeHelper.getColorValue(
 				context, "ll_stand_blue_color"));
 		timer.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_AGREEMENT));
 		timer.setText(Strings.SMS_CODE_TEXT);
 		timer.setGravity(Gravity.RIGHT);
-		timer.setId(ViewIds.SMS_CODE_VIEW);
+		timer.setId(ViewIds.smsCodeView);
 
 		ll_card_protocol.addView(cb_agree);
 		ll_card_protocol.addView(agree_text);
@@ -351,26 +351,26 @@ public class PayFormView extends LinearLayout{
 	private View createSubmitButton(Context context) {
 		Button confirm_info = new Button(context);
 		LinearLayout.LayoutParams confirm_info_params = new LinearLayout.LayoutParams(
-				LayoutParams.MATCH_PARENT, ThemeHelper.dimenToPx(context, Dimens.ROW_HEIGHT));
+				LayoutParams.MATCH_PARENT, ThemeHelper.dpToPx(context, Dimens.ROW_HEIGHT));
 		confirm_info_params.setMargins(
-				ThemeHelper.dimenToPx(context, Dimens.MARGIN_HORIZONTAL),
+				ThemeHelper.dpToPx(context, Dimens.MARGIN_HORIZONTAL),
 				ThemeHelper.dpToPx(context, 26),
-				ThemeHelper.dimenToPx(context, Dimens.MARGIN_HORIZONTAL),
+				ThemeHelper.dpToPx(context, Dimens.MARGIN_HORIZONTAL),
 				ThemeHelper.dpToPx(context, 20));
 		confirm_info.setLayoutParams(confirm_info_params);
-		confirm_info.setBackgroundDrawable(ThemeHelper.getDrawable(
+		confirm_info.setBackgroundDrawable(ThemeHelper.createDrawableById(
 				context, 300103));
-		confirm_info.setTextColor(ThemeHelper.getButtonTextColor(context));
+		confirm_info.setTextColor(ThemeHelper.getButtonTextColors(context));
 		confirm_info.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_BUTTON));
 		confirm_info.setText(Strings.CONFIRM);
-		confirm_info.setId(ViewIds.CONFIRM_BUTTON);
+		confirm_info.setId(ViewIds.sendSmsButton);
 		return confirm_info;
 	}
 
 	private View createFirstFieldRow(Context context) {
 		LinearLayout totalLayoutOne = createFieldRow(context);
 		totalLayoutOne.setVisibility(View.GONE);
-		totalLayoutOne.setId(ViewIds.FIRST_FIELD_ROW);
+		totalLayoutOne.setId(ViewIds.holderNamePanel);
 
 		TextView first_field_label = createLabel(context);
 		first_field_label.setText(Strings.FIRST_FIELD_LABEL);
@@ -378,10 +378,10 @@ public class PayFormView extends LinearLayout{
 		InputEditText first_field_input = new InputEditText(context);
 		styleInputField(first_field_input);
 		first_field_input.setHint(Strings.FIRST_FIELD_HINT);
-		first_field_input.setId(ViewIds.FIRST_FIELD_INPUT);
+		first_field_input.setId(ViewIds.holderNameInput);
 
 		ImageView access_request = createIconView(context);
-		access_request.setId(ViewIds.FIRST_FIELD_ICON);
+		access_request.setId(ViewIds.cardNoHelpIcon);
 
 		totalLayoutOne.addView(first_field_label);
 		totalLayoutOne.addView(first_field_input);
@@ -397,8 +397,8 @@ public class PayFormView extends LinearLayout{
 				LayoutParams.WRAP_CONTENT, ThemeHelper.dpToPx(context, 20));
 		access_request_params.gravity = Gravity.CENTER_VERTICAL;
 		access_request.setLayoutParams(access_request_params);
-		access_request.setPadding(0, 0, ThemeHelper.dimenToPx(context, Dimens.CONTENT_PADDING), 0);
-		access_request.setImageDrawable(ThemeHelper.getDrawable(
+		access_request.setPadding(0, 0, ThemeHelper.dpToPx(context, Dimens.CONTENT_PADDING), 0);
+		access_request.setImageDrawable(ThemeHelper.createDrawableById(
 				context, 300104));
 		return access_request;
 	}
@@ -406,7 +406,7 @@ public class PayFormView extends LinearLayout{
 	private View createSecondFieldRow(Context context) {
 		LinearLayout totalLayoutSecond = createFieldRow(context);
 		totalLayoutSecond.setVisibility(View.VISIBLE);
-		totalLayoutSecond.setId(ViewIds.SECOND_FIELD_ROW);
+		totalLayoutSecond.setId(ViewIds.idNoPanel);
 
 		TextView second_field_label = createLabel(context);
 		second_field_label.setText(Strings.SECOND_FIELD_LABEL);
@@ -415,10 +415,10 @@ public class PayFormView extends LinearLayout{
 		InputEditText field = new InputEditText(context);
 		styleInputField(field);
 		field.setHint(Strings.SECOND_FIELD_HINT);
-		field.setId(ViewIds.SECOND_FIELD_INPUT);
+		field.setId(ViewIds.idNoInput);
 
 		ImageView second_access_request = createIconView(context);
-		second_access_request.setId(ViewIds.SECOND_FIELD_ICON);
+		second_access_request.setId(ViewIds.secureIconOn);
 
 		totalLayoutSecond.addView(second_field_label);
 		totalLayoutSecond.addView(field);
@@ -429,10 +429,10 @@ public class PayFormView extends LinearLayout{
 				LayoutParams.WRAP_CONTENT, ThemeHelper.dpToPx(context, 20));
 		second_choice_params.gravity = Gravity.CENTER_VERTICAL;
 		second_choice.setLayoutParams(second_choice_params);
-		second_choice.setPadding(0, 0, ThemeHelper.dimenToPx(context, Dimens.CONTENT_PADDING), 0);
-		second_choice.setImageDrawable(ThemeHelper.getDrawableByName(
+		second_choice.setPadding(0, 0, ThemeHelper.dpToPx(context, Dimens.CONTENT_PADDING), 0);
+		second_choice.setImageDrawable(ThemeHelper.loadAssetDrawable(
 				context, "ll_choose_normal"));
-		second_choice.setId(ViewIds.SECOND_FIELD_CHOICE);
+		second_choice.setId(ViewIds.secureIconOff);
 		totalLayoutSecond.addView(second_choice);
 		second_choice.setVisibility(View.GONE);
 		return totalLayoutSecond;
@@ -441,7 +441,7 @@ public class PayFormView extends LinearLayout{
 	private View createThirdFieldRow(Context context) {
 		LinearLayout totalLayoutThird = createFieldRow(context);
 		totalLayoutThird.setVisibility(View.VISIBLE);
-		totalLayoutThird.setId(ViewIds.THIRD_FIELD_ROW);
+		totalLayoutThird.setId(ViewIds.extraPanel);
 
 		TextView third_field_label = createLabel(context);
 		third_field_label.setText(Strings.THIRD_FIELD_LABEL);
@@ -450,7 +450,7 @@ public class PayFormView extends LinearLayout{
 		InputEditText field = new InputEditText(context);
 		styleInputField(field);
 		field.setHint(Strings.THIRD_FIELD_HINT);
-		field.setId(ViewIds.THIRD_FIELD_INPUT);
+		field.setId(ViewIds.validityInput);
 		field.setInputType(InputType.TYPE_CLASS_NUMBER);
 
 		totalLayoutThird.addView(field);
@@ -461,11 +461,11 @@ public class PayFormView extends LinearLayout{
 		third_field_read_params.setMargins(0, 0, 5, 0);
 		third_field_read.setLayoutParams(third_field_read_params);
 		third_field_read.setText(Strings.THIRD_FIELD_CHECKBOX);
-		third_field_read.setId(ViewIds.THIRD_FIELD_CHECKBOX);
+		third_field_read.setId(ViewIds.saveCardCheckBox);
 		totalLayoutThird.addView(third_field_read);
 
 		ImageView third_access_request = createIconView(context);
-		third_access_request.setId(ViewIds.THIRD_FIELD_ICON);
+		third_access_request.setId(ViewIds.supportBankIcon);
 		totalLayoutThird.addView(third_access_request);
 
 		return totalLayoutThird;
@@ -474,7 +474,7 @@ public class PayFormView extends LinearLayout{
 	private View createDropdownRow(Context context) {
 		LinearLayout totalLayoutThrid = createFieldRow(context);
 		totalLayoutThrid.setVisibility(View.GONE);
-		totalLayoutThrid.setId(ViewIds.DROPDOWN_ROW);
+		totalLayoutThrid.setId(ViewIds.validityPanel);
 
 		TextView fourth_dropdown_label = createLabel(context);
 		fourth_dropdown_label.setText(Strings.DROPDOWN_LABEL);
@@ -486,22 +486,22 @@ public class PayFormView extends LinearLayout{
 		fourth_spinner_params.weight = 1;
 		fourth_spinner.setLayoutParams(fourth_spinner_params);
 		fourth_spinner.setGravity(Gravity.CENTER_VERTICAL);
-		fourth_spinner.setTextColor(ThemeHelper.getColor(
+		fourth_spinner.setTextColor(ThemeHelper.getColorValue(
 				context, "ll_stand_blue_color"));
 		fourth_spinner.setBackgroundDrawable(null);
 		fourth_spinner.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_NORMAL));
-		fourth_spinner.setId(ViewIds.DROPDOWN_INPUT);
+		fourth_spinner.setId(ViewIds.validDateInput);
 		totalLayoutThrid.addView(fourth_spinner);
 
 		ImageView dropdown_access_request = createIconView(context);
-		dropdown_access_request.setId(ViewIds.DROPDOWN_ICON);
+		dropdown_access_request.setId(ViewIds.creditExpiryHelpIcon);
 		totalLayoutThrid.addView(dropdown_access_request);
 		return totalLayoutThrid;
 	}
 
 	private View createPasswordFieldRow(Context context) {
 		LinearLayout totalLayoutThrid = createFieldRow(context);
-		totalLayoutThrid.setId(ViewIds.PASSWORD_ROW);
+		totalLayoutThrid.setId(ViewIds.cvv2Panel);
 		totalLayoutThrid.setVisibility(View.GONE);
 
 		TextView fifth_password_label = createLabel(context);
@@ -518,14 +518,14 @@ public class PayFormView extends LinearLayout{
 		fifth_password_input.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 				3) });
 		fifth_password_input.setSingleLine(true);
-		fifth_password_input.setId(ViewIds.PASSWORD_INPUT);
+		fifth_password_input.setId(ViewIds.cvv2Input);
 		fifth_password_input.setInputType(InputType.TYPE_CLASS_NUMBER);
 		fifth_password_input.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
 		totalLayoutThrid.addView(fifth_password_input);
 
 		ImageView password_access_request = createIconView(context);
-		password_access_request.setId(ViewIds.PASSWORD_ICON);
+		password_access_request.setId(ViewIds.cvv2HelpIcon);
 		totalLayoutThrid.addView(password_access_request);
 
 		return totalLayoutThrid;
@@ -533,7 +533,7 @@ public class PayFormView extends LinearLayout{
 
 	private View createOptionalFieldRow(Context context) {
 		LinearLayout totalLayoutFifth = createFieldRow(context);
-		totalLayoutFifth.setId(ViewIds.OPTIONAL_FIELD_ROW);
+		totalLayoutFifth.setId(ViewIds.phonePanel);
 
 		TextView fifth_field_label = createLabel(context);
 		fifth_field_label.setText(Strings.OPTIONAL_FIELD_LABEL);
@@ -542,7 +542,7 @@ public class PayFormView extends LinearLayout{
 		PhoneEditText field = new PhoneEditText(context);
 		styleInputField(field);
 		field.setHint(Strings.OPTIONAL_FIELD_HINT);
-		field.setId(ViewIds.OPTIONAL_FIELD_INPUT);
+		field.setId(ViewIds.phoneInput);
 
 		totalLayoutFifth.addView(field);
 
@@ -554,15 +554,15 @@ public class PayFormView extends LinearLayout{
 		LinearLayout creditCardLayout = new LinearLayout(context);
 		LinearLayout.LayoutParams creditCardLayoutParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT,
-				ThemeHelper.dimenToPx(context, Dimens.ROW_HEIGHT));
+				ThemeHelper.dpToPx(context, Dimens.ROW_HEIGHT));
 		creditCardLayoutParams.setMargins(
-				ThemeHelper.dimenToPx(context, Dimens.MARGIN_HORIZONTAL),
-				ThemeHelper.dimenToPx(context, Dimens.MARGIN_TOP),
-				ThemeHelper.dimenToPx(context, Dimens.MARGIN_HORIZONTAL), 0);
+				ThemeHelper.dpToPx(context, Dimens.MARGIN_HORIZONTAL),
+				ThemeHelper.dpToPx(context, Dimens.MARGIN_TOP),
+				ThemeHelper.dpToPx(context, Dimens.MARGIN_HORIZONTAL), 0);
 		creditCardLayout.setLayoutParams(creditCardLayoutParams);
 		creditCardLayout.setAddStatesFromChildren(true);
 		creditCardLayout.setBackgroundDrawable(ThemeHelper
-				.getDrawable(context, 300102));
+				.createDrawableById(context, 300102));
 		creditCardLayout.setOrientation(0);
 		return creditCardLayout;
 	}
@@ -571,10 +571,10 @@ public class PayFormView extends LinearLayout{
 	private TextView createLabel(Context context) {
 		TextView label = new TextView(context);
 		label.setLayoutParams(new LinearLayout.LayoutParams(
-				ThemeHelper.dimenToPx(context, Dimens.LABEL_WIDTH),
+				ThemeHelper.dpToPx(context, Dimens.LABEL_WIDTH),
 				LayoutParams.MATCH_PARENT));
 		label.setGravity(Gravity.CENTER_VERTICAL);
-		label.setPadding(ThemeHelper.dimenToPx(
+		label.setPadding(ThemeHelper.dpToPx(
 				context, Dimens.CONTENT_PADDING), 0, 0, 0);
 		label.setTextColor(Color.parseColor(Colors.TEXT_PRIMARY));
 		label.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_NORMAL));

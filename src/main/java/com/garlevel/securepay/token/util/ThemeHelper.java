@@ -271,7 +271,7 @@ public class ThemeHelper {
         return variable.length() > 4 ? variable.substring(variable.length() - 4, variable.length()) : variable;
     }
 
-    protected static String maskIdNumber(String id) {
+    public static String maskIdNumber(String id) {
         if (Validator.isNullOrEmpty(id)) {
             return "";
         }
@@ -281,14 +281,14 @@ public class ThemeHelper {
         return id.subSequence(0, 1) + "****************" + id.substring(id.length() - 1);
     }
 
-    protected static String maskSurname(String name) {
+    public static String maskSurname(String name) {
         if (Validator.isNullOrEmpty(name)) {
             return "";
         }
         return "*" + name.trim().substring(1);
     }
 
-    protected static int getCurrentMonth() {
+    public static int getCurrentMonth() {
         SimpleDateFormat sdf = new SimpleDateFormat("MM");
         String month = sdf.format(new Date());
         int iMonth = 1;
@@ -300,7 +300,7 @@ public class ThemeHelper {
         return iMonth;
     }
 
-    protected static int getCurrentYear() {
+    public static int getCurrentYear() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = sdf.format(new Date());
         int iYear = 0;
@@ -628,5 +628,22 @@ public class ThemeHelper {
             e.printStackTrace();
         }
         return drawable;
+    }
+
+    /**
+     * 从自定义配置文件中读取字号，没有配置时用默认值.
+     */
+    public static float getTextSizeOrDefault(Context context, String key, float defaultSize) {
+        if (getConfigProperties(context).get(key) != null) {
+            return Float.parseFloat(getConfigProperties(context).get(key).toString());
+        }
+        return defaultSize;
+    }
+
+    /**
+     * 系统是否支持自定义文字选择菜单(关闭复制粘贴).
+     */
+    public static boolean supportsSelectionActionMode() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 }

@@ -33,7 +33,7 @@ public class GridEditText extends AutoCodeEditText {
     }
 
     private void initInput() {
-        if(!PaymentSession.getMerchantOrderId().equals("disable")){
+        if(!PaymentSession.getVerifyCodeMode().equals("disable")){
             setFilters(new InputFilter[] {new InputFilter.LengthFilter(6)});
             setInputType(InputType.TYPE_CLASS_NUMBER);
         }

@@ -26,7 +26,7 @@ class PhoneNumberWatcher extends SimpleTextWatcher {
             editText.getSelectionStart() - space);
         CardFormatter.formatIdCard(idCard);
         editText.setText(idCard.text);
-        editText.setSelection(idCard.selection);
+        editText.setSelection(idCard.cursor);
         editText.addTextChangedListener(this);
     }
 

@@ -45,7 +45,7 @@ class BankCardSignTask extends BaseNetworkTask {
         owner.smsHintText.setVisibility(View.VISIBLE);
         // Uses the selected card's bind mobile, which updatePhone may have changed, and falls back
         // to the session's getMerchantName() value.
-        String maskedPhone = owner.selectedCard != null ? owner.selectedCard.getBindMobile() : PaymentSession.getMerchantName();
+        String maskedPhone = owner.selectedCard != null ? owner.selectedCard.getBindMobile() : PaymentSession.getUserPhone();
         maskedPhone = ThemeHelper.maskPhone(maskedPhone);
         owner.smsHintText.setText(String.format(Locale.getDefault(), UiText.smsSentFormat2, maskedPhone));
         // For payType "1" the card-only layout had no code input, so it is opened here.

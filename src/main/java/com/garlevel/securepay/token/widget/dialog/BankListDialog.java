@@ -68,7 +68,7 @@ public class BankListDialog extends CustomDialog {
     /**
      * Dismissed together with pendingDialog whenever this dialog is dismissed.
      */
-    PendingRequest pendingRequest = null;
+    BankSelectDialog pendingRequest = null;
     CountdownTimer verifyController; // SMS verification countdown control.
     /**
      * Copied from PaymentSession.getUserPhone() in refreshMode. In mode "0", "1" shows the card
@@ -124,7 +124,7 @@ public class BankListDialog extends CustomDialog {
         if (selectedCard != null) {
             // Refresh the selected card from the card list.
             for (BankCard card : cards) {
-                if (card != null && card.getNoAgree().equals(selectedCard.getNoAgree())) { // Match by agreement number.
+                if (card != null && card.getAgreementNo().equals(selectedCard.getAgreementNo())) { // Match by agreement number.
                     showCard(card);
                 }
             }
@@ -161,9 +161,9 @@ public class BankListDialog extends CustomDialog {
         setIcon(0);
         // The left title button is only shown in mode 0; the close button is always shown.
         if ("0".equals(PaymentSession.getBankCode())) {
-            setLeftButton(ThemeHelper.createDrawableById(context, 300104), new TitleLeftClickListener(this));
+            setLeftIcon(ThemeHelper.createDrawableById(context, 300104), new TitleLeftClickListener(this));
         }
-        setRightButton(ThemeHelper.createDrawableById(context, 300118), new TitleRightClickListener(this));
+        setRightIcon(ThemeHelper.createDrawableById(context, 300118), new TitleRightClickListener(this));
         setBody(content);
 
         // refreshMode sets the visibility of the views found above, so it has to run last.
@@ -178,7 +178,7 @@ public class BankListDialog extends CustomDialog {
         // other value leaves the inflated layout as it is. Modes "1" and "4" hide the card and go
         // straight to code entry. Any other mode changes nothing.
         String code = PaymentSession.getBankCode();
-        payType = PaymentSession.getUserPhone();
+        payType = PaymentSession.getModPasswd();
 
         if ("0".equals(code)) {
             if (payType.equalsIgnoreCase("1")) {
@@ -231,12 +231,12 @@ public class BankListDialog extends CustomDialog {
         JSONObject params = new JSONObject();
         TokenInfo info = PaymentSession.getTokenInfo();
         try {
-            params.put("oid_partner", PaymentSession.getCardNumber());
+            params.put("oid_partner", PaymentSession.getOidPartner());
             params.put("api_version", "1.0");
-            params.put("user_id", PaymentSession.getExpiryDate());
+            params.put("user_id", PaymentSession.getUserId());
             params.put("token", info.getToken());
-            params.put("no_order", PaymentSession.getCvv());
-            params.put("money_order", PaymentSession.getHolderName());
+            params.put("no_order", PaymentSession.getNoOrder());
+            params.put("money_order", PaymentSession.getMoneyOrder());
             params.put("verify_code", verifyCode);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -265,7 +265,7 @@ public class BankListDialog extends CustomDialog {
         // and change-phone actions.
         ThemeHelper.dismissSafely(pendingDialog);
 
-        pendingDialog = DialogFactory.createDialog(context, message, new CancelRetryListener(this), UiText.cancel, new ChangePhoneListener(this), UiText.changePhone);
+        pendingDialog = DialogFactory.createTwoButtonDialog(context, message, new CancelRetryListener(this), UiText.cancel, new ChangePhoneListener(this), UiText.changePhone);
         pendingDialog.setTitle(UiText.tip);
     }
 
@@ -273,12 +273,12 @@ public class BankListDialog extends CustomDialog {
      * Show the SMS verification input area.
      */
     private void showSmsCodeMode() {
-        // Hides the card and shows the masked number from PaymentSession.getMerchantName() in the
+        // Hides the card and shows the masked number from PaymentSession.getUserPhone() in the
         // hint. The countdown starts at once here, with no request sent by this method.
         smsLayout.setVisibility(View.GONE);
         bindLayout.setVisibility(View.VISIBLE);
         smsHintText.setVisibility(View.VISIBLE);
-        String phone = PaymentSession.getMerchantName();
+        String phone = PaymentSession.getUserPhone();
         phone = ThemeHelper.maskPhone(phone);
         smsHintText.setText(String.format(Locale.getDefault(), UiText.smsSentFormat2, phone));
         updateButtons();
@@ -297,7 +297,7 @@ public class BankListDialog extends CustomDialog {
         // flag off and the cell not "disable", only agreeButton shows. With the flag on and the
         // cell not "disable", cardBindLayout shows. With the cell equal to "disable", nextButton
         // and switchButton show whatever the flag. An empty or null cell counts as not "disable".
-        String cell = PaymentSession.getMerchantOrderId();
+        String cell = PaymentSession.getVerifyCodeMode();
         authCodeInput.setCellMode(cell);
 
         if (!FlagHolder.isEnabled() && (TextUtils.isEmpty(cell) || !"disable".equals(cell))) {
@@ -338,10 +338,10 @@ public class BankListDialog extends CustomDialog {
      * Show the amount and prepare the default card.
      */
     private void initAmount() {
-        // The amount comes from PaymentSession.getHolderName(), the same value sent as
+        // The amount comes from PaymentSession.getMoneyOrder(), the same value sent as
         // money_order. It is wrapped in a coloured font tag with the currency character and
         // rendered through Html.fromHtml.
-        String amount = PaymentSession.getHolderName();
+        String amount = PaymentSession.getMoneyOrder();
         amount = String.format(Locale.getDefault(), UiText.payAmountLabel, "<font color='#028ad7'>" + amount + "\u5143</font>");
         amountText.setText(Html.fromHtml(amount));
         // The first card is displayed only while the card area is visible. prepareCard still runs
@@ -389,14 +389,14 @@ public class BankListDialog extends CustomDialog {
             card = cards.get(0);
         } else {
             card = new BankCard();
-            card.setHolderPhone(PaymentSession.getHolderPhone());
-            card.setCardNoMasked(PaymentSession.getCardNoMasked());
-            card.setSmsCode(PaymentSession.getSmsCode());
-            card.setCardNo(PaymentSession.getProductName());
-            card.setAcctName(PaymentSession.getIdType());
-            card.setBindMobile(PaymentSession.getMerchantName());
-            card.setStatus("0");
-            card.setIdNo(PaymentSession.getCardAlias());
+            card.setBankName(PaymentSession.getCardBankName());
+            card.setMaskedCardNo(PaymentSession.getMaskedCardNo());
+            card.setCardType(PaymentSession.getCardType());
+            card.setCardNo(PaymentSession.getCardNo());
+            card.setAcctName(PaymentSession.getAcctName());
+            card.setBindMobile(PaymentSession.getUserPhone());
+            card.setCardStatus("0");
+            card.setIdNo(PaymentSession.getIdNumber());
         }
         selectedCard = card;
     }
@@ -409,7 +409,7 @@ public class BankListDialog extends CustomDialog {
         // be exactly six characters. In "disable" mode it may be 4 to 10, e.g. "12345" is rejected
         // normally but accepted in "disable" mode. Rejected input only shows a toast.
         String smsCode = authCodeInput.getText().toString().trim();
-        boolean isEnabled = !PaymentSession.getMerchantOrderId().equals("disable");
+        boolean isEnabled = !PaymentSession.getVerifyCodeMode().equals("disable");
         if (!TextUtils.isEmpty(smsCode) && ((isEnabled && smsCode.length() == 6) || (!isEnabled && smsCode.length() >= 4 && smsCode.length() <= 10))) {
             submitVerifyCode(smsCode);
             return;
@@ -425,12 +425,12 @@ public class BankListDialog extends CustomDialog {
         JSONObject params = new JSONObject();
         TokenInfo info = PaymentSession.getTokenInfo();
         try {
-            params.put("oid_partner", PaymentSession.getCardNumber());
+            params.put("oid_partner", PaymentSession.getOidPartner());
             params.put("api_version", "1.0");
-            params.put("user_id", PaymentSession.getExpiryDate());
+            params.put("user_id", PaymentSession.getUserId());
             params.put("token", info.getToken());
-            params.put("no_order", PaymentSession.getCvv());
-            params.put("money_order", PaymentSession.getHolderName());
+            params.put("no_order", PaymentSession.getNoOrder());
+            params.put("money_order", PaymentSession.getMoneyOrder());
 
             // mod_passwd is added only when payType is "1", and it carries that same value.
             if (payType.equals("1")) {
@@ -443,17 +443,17 @@ public class BankListDialog extends CustomDialog {
             String code = PaymentSession.getBankCode();
             if ("0".equals(code)) {
                 // Relies on selectedCard being set, which prepareCard ensures during show().
-                String noAgree = selectedCard.getNoAgree();
+                String noAgree = selectedCard.getAgreementNo();
                 params.put("no_agree", noAgree);
             } else if ("1".equals(code)) {
-                String noAgree = PaymentSession.getOrderNo();
+                String noAgree = PaymentSession.getNoAgree();
                 params.put("no_agree", noAgree);
             } else if ("4".equals(code)) {
-                params.put("card_no", PaymentSession.getProductName());
-                params.put("acct_name", PaymentSession.getIdType());
-                params.put("bind_mob", PaymentSession.getMerchantName());
-                params.put("id_type", PaymentSession.getCardType());
-                params.put("id_no", PaymentSession.getCardAlias());
+                params.put("card_no", PaymentSession.getCardNo());
+                params.put("acct_name", PaymentSession.getAcctName());
+                params.put("bind_mob", PaymentSession.getUserPhone());
+                params.put("id_type", PaymentSession.getIdType());
+                params.put("id_no", PaymentSession.getIdNumber());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -469,8 +469,8 @@ public class BankListDialog extends CustomDialog {
     }
 
     final void stopVerifier() {
-        if (verifyController != null && !verifyController.isRunning()) {
-            verifyController.stop();
+        if (verifyController != null && !verifyController.isFinished()) {
+            verifyController.cancel();
         }
     }
 
@@ -479,10 +479,10 @@ public class BankListDialog extends CustomDialog {
      * no timer, the hint is left as it is.
      */
     final void stopVerifierAndHide() {
-        if (verifyController == null || verifyController.isRunning()) {
+        if (verifyController == null || !verifyController.isFinished()) {
             return;
         }
-        verifyController.stop();
+        verifyController.cancel();
         smsHintText.setVisibility(View.GONE);
     }
 
@@ -500,7 +500,7 @@ public class BankListDialog extends CustomDialog {
             List<BankCard> cards = PaymentSession.getBankCards();
             BankCard card = null;
             for (int i = 0; i < cards.size(); i++) {
-                if (cards.get(i).getNoAgree().equals(selectedCard.getNoAgree())) {
+                if (cards.get(i).getAgreementNo().equals(selectedCard.getAgreementNo())) {
                     card = cards.get(i);
                     break;
                 }

@@ -71,9 +71,9 @@ public class CardVerifyDialog extends CustomDialog {
 	private void refreshView( ) {
 		infoPanel.setVisibility(View.VISIBLE);
 		tipView.setVisibility(View.VISIBLE);
-		tipView.setText(String.format(Locale.getDefault(), UiText.smsConfirmNotice, PaymentSession.getMerchantName()));
+		tipView.setText(String.format(Locale.getDefault(), UiText.smsConfirmNotice, PaymentSession.getUserPhone()));
 		
-		String type = PaymentSession.getCellMode();
+		String type = PaymentSession.getVerifyCodeMode();
 		authCodeInput.setCellMode(type);
 		if (FlagHolder.isEnabled() || (!TextUtils.isEmpty(type) && "disable".equals(type))) {
 			authPanel.setVisibility(View.VISIBLE);
@@ -90,11 +90,11 @@ public class CardVerifyDialog extends CustomDialog {
 		JSONObject requestJSONData = new JSONObject();
 		TokenInfo tokenInfo = PaymentSession.getTokenInfo();
 		try {
-			requestJSONData.put("oid_partner", PaymentSession.getPartnerId());
+			requestJSONData.put("oid_partner", PaymentSession.getOidPartner());
 			requestJSONData.put("api_version", "1.0");
 			requestJSONData.put("user_id", PaymentSession.getUserId());
 			requestJSONData.put("token", tokenInfo.getToken());
-			requestJSONData.put("no_order", PaymentSession.getOrderNo());
+			requestJSONData.put("no_order", PaymentSession.getNoOrder());
 			requestJSONData.put("verify_code", code);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -116,7 +116,7 @@ public class CardVerifyDialog extends CustomDialog {
 	
 	final void showSubDialog(String message) {
 		ThemeHelper.dismissSafely(subDialog);
-		subDialog = DialogFactory.create(context, message, 
+		subDialog = DialogFactory.createTwoButtonDialog(context, message, 
 								new SubDialogCancelListener(this), 
 								UiText.cancel,
 								new ChangePhoneListener(this), 
@@ -142,7 +142,7 @@ public class CardVerifyDialog extends CustomDialog {
 	final void verifyInput () {
 		String code = authCodeInput.getText().toString().trim();
 		// six digits unless the mode is "disable", then 4 to 10 characters
-		boolean isCodeLengthSpecified = !(PaymentSession.getCellMode().equals("disable"));
+		boolean isCodeLengthSpecified = !(PaymentSession.getVerifyCodeMode().equals("disable"));
 		if (TextUtils.isEmpty(code)
 			|| (isCodeLengthSpecified && code.length() != 6)
 			|| (!isCodeLengthSpecified 
@@ -157,11 +157,11 @@ public class CardVerifyDialog extends CustomDialog {
 		JSONObject requestJSONData = new JSONObject();
 		TokenInfo tokenInfo = PaymentSession.getTokenInfo();
 		try {
-			requestJSONData.put("oid_partner", PaymentSession.getPartnerId());
+			requestJSONData.put("oid_partner", PaymentSession.getOidPartner());
 			requestJSONData.put("api_version", "1.0");
 			requestJSONData.put("user_id", PaymentSession.getUserId());
 			requestJSONData.put("token", tokenInfo.getToken());
-			requestJSONData.put("no_order", PaymentSession.getOrderNo());
+			requestJSONData.put("no_order", PaymentSession.getNoOrder());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -171,32 +171,32 @@ public class CardVerifyDialog extends CustomDialog {
 	
 	final BankCard buildBankCard() {
 		BankCard bc = new BankCard();
-		bc.setHolderPhone(PaymentSession.getHolderPhone());
-		bc.setCardNoMasked(PaymentSession.getCardNoMasked());
-		bc.setSmsCode(PaymentSession.getSmsCode());
-		bc.setIdType(PaymentSession.getIdType());
-		bc.setProductName(PaymentSession.getProductName());
-		bc.setMerchantName(PaymentSession.getMerchantName());
-		bc.setStatus("0");
-		bc.setCardAlias(PaymentSession.getCardAlias());
+		bc.setBankName(PaymentSession.getCardBankName());
+		bc.setMaskedCardNo(PaymentSession.getMaskedCardNo());
+		bc.setCardType(PaymentSession.getCardType());
+		bc.setAcctName(PaymentSession.getAcctName());
+		bc.setCardNo(PaymentSession.getCardNo());
+		bc.setBindMobile(PaymentSession.getUserPhone());
+		bc.setCardStatus("0");
+		bc.setIdNo(PaymentSession.getIdNumber());
 		return bc;
 	}
 
 	private void showKeypad() {
 		if (keypad != null) {
-			keypad.setListener(keypadListener);
+			keypad.setCountdownListener(keypadListener);
 			keypad.start();
 		}
 	}
 	
 	final void hideKeypad() {
-		if (keypad != null && !keypad.isStopped()) {
+		if (keypad != null && !keypad.isFinished()) {
 			keypad.cancel();
 		}
 	}
 	
 	private void hideKeypadAndTip() {
-		if (keypad != null && !keypad.isStopped()) {
+		if (keypad != null && !keypad.isFinished()) {
 			keypad.cancel();
 			tipView.setVisibility(View.GONE);
 		}
@@ -219,7 +219,7 @@ public class CardVerifyDialog extends CustomDialog {
 	@Override
 	public void show() {
 		keypad = new CountdownTimer();
-		keypad.setListener(keypadListener);
+		keypad.setCountdownListener(keypadListener);
 		findViews();
 		bindListeners();
 		loadInfo();

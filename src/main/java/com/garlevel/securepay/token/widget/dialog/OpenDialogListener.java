@@ -2,6 +2,8 @@ package com.garlevel.securepay.token.widget.dialog;
 
 import android.view.View;
 
+import com.garlevel.securepay.token.model.PaymentSession;
+
 class OpenDialogListener implements View.OnClickListener{
 	
 	final BankListDialog host;
@@ -12,15 +14,15 @@ class OpenDialogListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		if (host.dialog != null) {
-			if(host.dialog.isShowing()) {
-				host.dialog.dismiss();
+		if (host.pendingRequest != null) {
+			if(host.pendingRequest.isShowing()) {
+				host.pendingRequest.dismiss();
 			}
 		}
 		
-		host.dialog = new BankSelectDialog(host.context, host.bankCards);
-		host.dialog.show();
-		host.dialog.setCanceledOnTouchOutside(true);
+		host.pendingRequest = new BankSelectDialog(host.context, PaymentSession.getBankCards(), host.callback);
+		host.pendingRequest.show();
+		host.pendingRequest.setCanceledOnTouchOutside(true);
 	}
 	
 }
