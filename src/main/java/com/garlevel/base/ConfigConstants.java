@@ -26,9 +26,10 @@ public class ConfigConstants {
         return GlobalInfo.getType() == 1 ? RSA_PRIVATE_KEY : RSA_PRIVATE_KEY_TEST;
     }
 
-    /** 支付服务地址, 系统属性 garlevel.server.url */
+    /** 支付服务地址, 系统属性 garlevel.server.url; 未设置时为本机应用服务(talveza.root.url)下的 /gateway/pay/ */
     public static String getFourServerUrl() {
-        return System.getProperty("garlevel.server.url", "http://127.0.0.1:8088/gateway/pay/");
+        return System.getProperty("garlevel.server.url",
+                System.getProperty("talveza.root.url", "http://127.0.0.1:8088") + "/gateway/pay/");
     }
 
     /** 放款服务地址, 系统属性 garlevel.repay.server.url */

@@ -54,6 +54,10 @@ public class StubServer {
         recharge = new Recharge(this);
         mall = new Mall(this);
         content = new Content(this);
+        handle("/gateway", new com.garlevel.stub.PayGateway(token -> {
+            Mall.PayRef r = mall.payment(token);
+            return r == null ? null : new com.garlevel.stub.PayGateway.Order(r.orderNo, r.amount, r.subject, r.user.phone);
+        }));
     }
 
     void api(String name, Api api) {
@@ -249,9 +253,9 @@ public class StubServer {
         return accounts.byToken(p.get("token"));
     }
 
-    /** Payment gateway entry for an order (the gateway stand-in serves it). */
+    /** Payment gateway entry for an order (the gateway stand-in serves it), in the llsdk:// form the SDK takes. */
     String gatewayUrl(String payToken) {
-        return rootUrl + "/gateway/pay?token=" + payToken;
+        return "llsdk://" + rootUrl.substring("http://".length()) + "/gateway/pay?token=" + payToken;
     }
 
     /** Command line: StubServer [port] (default 8088, the app's default root). */

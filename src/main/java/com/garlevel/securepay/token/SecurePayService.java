@@ -4,22 +4,12 @@ import android.content.Context;
 
 import com.garlevel.base.OnResultListener;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * 支付入口. TEMPORARY: answers unpaid until the payment SDK's own flow (PayEntry) is joined here.
+ * 支付入口: 以商户网关URL发起银行卡支付, 结果(ret_code、ret_msg)回调 listener
  */
 public class SecurePayService {
 
     public static void securePay(Context context, String url, int type, OnResultListener listener, boolean isMobileBank) {
-        JSONObject result = new JSONObject();
-        try {
-            result.put("ret_code", "1006");
-            result.put("ret_msg", "未支付");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        listener.onResult(result);
+        new PayEntry().startPay(context, url, type, listener, isMobileBank);
     }
 }
