@@ -23,7 +23,7 @@ for d in $T/aar/*/; do
 done
 extra=$(IFS=:; echo "${pk[*]}"):com.garlevel.mobilebank
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -S src/main/res -A src/main/assets "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -F $T/resources.ap_
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_custom_package=%s\n' "$PWD/$T/resources.ap_" "$app" > $T/test-classes/com/android/tools/test_config.properties
