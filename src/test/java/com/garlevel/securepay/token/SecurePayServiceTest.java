@@ -14,9 +14,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.garlevel.securepay.token.activity.PayBankListActivity;
+import com.garlevel.securepay.token.activity.PaySignActivity;
 import com.garlevel.securepay.token.model.ViewIds;
 import com.garlevel.stub.PayGateway;
 
@@ -107,5 +109,46 @@ public class SecurePayServiceTest {
         waitUntil(() -> result != null);
         assertEquals("2008", result.getString("ret_code"));
         assertEquals("支付未完成，订单未支付", result.getString("ret_msg"));
+    }
+
+    /** Card number, name, ID and phone as a person types them on the new-card screen, up to the SMS code. */
+    private PaySignActivity fillNewCard(String url, String phone) {
+        PaySignActivity screen = pay(url, PaySignActivity.class);
+        TextView cardNo = screen.findViewById(ViewIds.cardNoInput);
+        cardNo.requestFocus();
+        cardNo.setText("6222021234567890128");
+        cardNo.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        waitUntil(() -> screen.findViewById(ViewIds.cardNoPanel).getVisibility() == View.VISIBLE);
+        assertEquals("工商银行    借记卡", ((TextView) screen.findViewById(ViewIds.bankNameText)).getText().toString());
+        screen.onLayoutChange(null, 0, 0, 0, 100000, 0, 0, 0, 1); // keyboard closed
+        assertEquals(View.VISIBLE, screen.findViewById(ViewIds.phonePanel).getVisibility());
+        type(screen, ViewIds.holderNameInput, "张三");
+        type(screen, ViewIds.idNoInput, "110105199003071239");
+        type(screen, ViewIds.phoneInput, phone);
+        screen.findViewById(ViewIds.payButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        TextView field = screen.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        screen.findViewById(ViewIds.cardTypeText).requestFocus();
+    }
+
+    @Test
+    public void bindAndPayWithNewCardSignsTheCardAndAnswersUnpaid() throws Exception {
+        String url = gateway.newOrder(50, "加油卡充值", user);
+        PaySignActivity screen = fillNewCard(url, "13900001111");
+        waitUntil(() -> gateway.lastSmsCode(token(url)) != null);
+        ((TextView) screen.findViewById(ViewIds.verifyCodeInput)).setText(gateway.lastSmsCode(token(url)));
+        screen.findViewById(ViewIds.sendSmsButton).performClick();
+        assertEquals("请点击确认相关协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) screen.findViewById(ViewIds.agreementCheckBox)).setChecked(true);
+        screen.findViewById(ViewIds.sendSmsButton).performClick();
+        waitUntil(() -> result != null);
+        assertEquals("2008", result.getString("ret_code"));
+        assertEquals("[6222021234567890128/13900001111]", gateway.cards(user).toString());
     }
 }
