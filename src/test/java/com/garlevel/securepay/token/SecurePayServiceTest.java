@@ -15,8 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garlevel.securepay.token.activity.BankcardManageActivity;
+import com.garlevel.securepay.token.activity.ChangeMobBindActivity;
 import com.garlevel.securepay.token.activity.PayBankListActivity;
 import com.garlevel.securepay.token.activity.PaySignActivity;
 import com.garlevel.securepay.token.model.ViewIds;
@@ -150,5 +153,78 @@ public class SecurePayServiceTest {
         waitUntil(() -> result != null);
         assertEquals("2008", result.getString("ret_code"));
         assertEquals("[6222021234567890128/13900001111]", gateway.cards(user).toString());
+    }
+
+    /** Clicks the button with this text in the dialog shown last. */
+    private static void clickInDialog(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void manageBoundCardsChangesThePhoneAndUnbinds() throws Exception {
+        gateway.addCard(user, "6222021234567890128", "工商银行", "13812345678");
+        String url = gateway.newOrder(100, "加油卡充值", user);
+        PayBankListActivity cards = pay(url, PayBankListActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.dialogLeftIcon).performClick();
+        BankcardManageActivity manage = Robolectric.buildActivity(BankcardManageActivity.class,
+                shadowOf(cards).getNextStartedActivity()).setup().get();
+        ListView list = manage.findViewById(ViewIds.viewId100501);
+        assertEquals(2, list.getAdapter().getCount()); // 借记卡 header, the card
+
+        shadowOf(list).performItemClick(1);
+        clickInDialog("修改手机号");
+        ChangeMobBindActivity change = Robolectric.buildActivity(ChangeMobBindActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        ((TextView) change.findViewById(ViewIds.viewId100116)).setText("13700002222");
+        change.findViewById(ViewIds.viewId100123).performClick();
+        waitUntil(() -> gateway.lastSmsCode(token(url)) != null);
+        ((TextView) change.findViewById(ViewIds.viewId100121)).setText(gateway.lastSmsCode(token(url)));
+        change.findViewById(ViewIds.viewId100124).performClick();
+        waitUntil(change::isFinishing);
+        assertEquals("[6222021234567890128/13700002222]", gateway.cards(user).toString());
+        assertEquals("13700002222", shadowOf(change).getResultIntent().getStringExtra("bind_mob"));
+
+        shadowOf(list).performItemClick(1);
+        clickInDialog("解除绑定");
+        clickInDialog("解除绑定"); // confirm
+        waitUntil(() -> list.getAdapter().getCount() == 0);
+        assertTrue(gateway.cards(user).isEmpty());
+        assertNull(result);
+    }
+
+    @Test
+    public void newCardChecksRefuseBadCardNumbersAndPhones() throws Exception {
+        String url = gateway.newOrder(50, "加油卡充值", user);
+        PaySignActivity screen = pay(url, PaySignActivity.class);
+        TextView cardNo = screen.findViewById(ViewIds.cardNoInput);
+        cardNo.setText("622202");
+        screen.findViewById(ViewIds.payButton).performClick();
+        assertEquals("请输入有效的银行卡号", ShadowToast.getTextOfLatestToast());
+        cardNo.setText("6222021234567890123"); // fails the check digit
+        cardNo.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        waitUntil(() -> "卡号无效，请核对后重新输入".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, screen.findViewById(ViewIds.fieldsPanel).getVisibility());
+
+        String url2 = gateway.newOrder(50, "加油卡充值", user);
+        fillNewCard(url2, "1234");
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(gateway.lastSmsCode(token(url2)));
+        assertNull(result);
     }
 }
