@@ -101,10 +101,10 @@ public class Recharge {
         goods.add(new Goods("P3", "3个月套餐", "0", "3", "9.5", "0", "", "", "", "3"));
         goods.add(new Goods("P6", "6个月套餐", "0", "6", "9.2", "9.0", "", "", "", "3"));
         goods.add(new Goods("P12", "12个月套餐", "0", "12", "8.8", "0", "", "", "", "1"));
-        goods.add(new Goods("I100", "100元即时充值", "1", "", "", "", "100", "99", "0", "1"));
-        goods.add(new Goods("I200", "200元即时充值", "1", "", "", "", "200", "198", "0", "1"));
-        goods.add(new Goods("I500", "500元即时充值", "1", "", "", "", "500", "495", "490", "3"));
-        goods.add(new Goods("I1000", "1000元即时充值", "1", "", "", "", "1000", "990", "0", "1"));
+        goods.add(new Goods("I100", "100元即时充值", "1", "", "", "", "100", "99.00", "0", "1"));
+        goods.add(new Goods("I200", "200元即时充值", "1", "", "", "", "200", "198.00", "0", "1"));
+        goods.add(new Goods("I500", "500元即时充值", "1", "", "", "", "500", "495.00", "490.00", "3"));
+        goods.add(new Goods("I1000", "1000元即时充值", "1", "", "", "", "1000", "990.00", "0", "1"));
         s.api("getHomeNewRecharge", this::getHomeNewRecharge);
         s.api("getRechargeList", this::getRechargeList);
         s.api("getRecharge", this::getRecharge);
