@@ -37,6 +37,14 @@ public class StubServerRule extends ExternalResource {
     /** The running server; starts it on first use and points the app (ServiceConfig, NetWorks) at it. */
     public static synchronized StubServer get() throws Exception {
         if (server == null) {
+            // Retrofit hands enqueue() callbacks to the main thread only on Android ("Dalvik"), as on a device
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, StubServerRule.class.getClassLoader());
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
             server = new StubServer();
             System.setProperty(ServiceConfig.ROOT_URL_KEY, server.start(0));
             // NetWorks keeps the root it was first built with; make it build again against this server
