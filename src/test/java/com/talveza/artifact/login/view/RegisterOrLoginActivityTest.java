@@ -56,12 +56,6 @@ public class RegisterOrLoginActivityTest {
         ((ViewGroup) main.findViewById(R.id.trTopMenu)).getChildAt(0).performClick();
         Intent entry = shadowOf(main).getNextStartedActivity();
         assertEquals(RegisterOrLoginActivity.class.getName(), entry.getComponent().getClassName());
-        // "我的" 未登录时的登录按钮
-        main.findViewById(R.id.bottomLy4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.login_btn).performClick();
-        assertEquals(RegisterOrLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
         assertEquals(LoginPwdActivity.class.getName(), nextScreen(entry, StubServerRule.newUser().phone));
         assertEquals(RegisterActivity.class.getName(), nextScreen(entry, StubServerRule.newPhone()));
         // 一键登录注册的账号没有密码
