@@ -7,6 +7,8 @@ import com.talveza.artifact.common.net.NetWorks;
 
 import org.junit.rules.ExternalResource;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -31,6 +33,11 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife's click debounce turns itself on again through the main looper; Robolectric clears the
+        // looper between tests, so a test that ends right after a click would leave clicks off for the next one
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         get();
     }
 

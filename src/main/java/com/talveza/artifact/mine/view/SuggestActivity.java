@@ -2,7 +2,7 @@ package com.talveza.artifact.mine.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -35,7 +35,7 @@ public class SuggestActivity extends BasePresenterActivity<SuggestPresenter> imp
     @BindView(R.id.suggest_img)
     ImageView suggestImg;
 
-    private Uri imgUri;
+    private byte[] img;
     private String imgUrl;
 
     @Override
@@ -84,8 +84,8 @@ public class SuggestActivity extends BasePresenterActivity<SuggestPresenter> imp
             for (int n; (n = in.read(buf)) > 0; ) {
                 out.write(buf, 0, n);
             }
-            imgUri = data.getData();
-            mPresenter.getUploadImg(context, out.toByteArray());
+            img = out.toByteArray();
+            mPresenter.getUploadImg(context, img);
         } catch (Exception e) {
             ToastManager.showToast(context, "图片读取失败");
         }
@@ -97,7 +97,7 @@ public class SuggestActivity extends BasePresenterActivity<SuggestPresenter> imp
     @Override
     public void onUploadImgData(SuggestModel model) {
         imgUrl = model.getUrl();
-        suggestImg.setImageURI(imgUri);
+        suggestImg.setImageBitmap(BitmapFactory.decodeByteArray(img, 0, img.length));
     }
 
     /**
