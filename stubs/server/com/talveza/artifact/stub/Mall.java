@@ -513,6 +513,21 @@ public class Mall {
         }
     }
 
+    /** Ships a paid order with a courier and its tracking number, as the back office does; for tests only. */
+    public boolean ship(String orderId, String wltype, String wltypeStr, String postid) {
+        synchronized (s) {
+            Order o = orders.get(orderId);
+            if (o == null || !"2".equals(o.status) || !"0".equals(o.sendStatus)) {
+                return false;
+            }
+            o.sendStatus = "1";
+            o.wltype = wltype;
+            o.wltypeStr = wltypeStr;
+            o.postid = postid;
+            return true;
+        }
+    }
+
     /** Marks the order of a payment token paid, as a successful payment would; for tests only. */
     public boolean markPaid(String payToken) {
         synchronized (s) {
