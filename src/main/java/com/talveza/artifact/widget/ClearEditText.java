@@ -1,23 +1,17 @@
 package com.talveza.artifact.widget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.content.ContextCompat;
 
 /**
  * 带清除按钮的输入框: 有焦点且有内容时右边显示清除图标, 点击清空
  */
-public class ClearEditText extends AppCompatEditText implements View.OnFocusChangeListener, TextWatcher {
+public class ClearEditText extends AppCompatEditText {
 
-    private Drawable clearDrawable;
-    private boolean hasFocus;
+    private final ClearIcon clearIcon;
 
     public ClearEditText(Context context) {
         this(context, null);
@@ -29,51 +23,12 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        clearDrawable = getCompoundDrawables()[2];
-        if (clearDrawable == null) {
-            clearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
-        }
-        clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
-        setClearIconVisible(false);
-        setOnFocusChangeListener(this);
-        addTextChangedListener(this);
+        clearIcon = new ClearIcon(this);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null) {
-            boolean touchable = event.getX() > (getWidth() - getTotalPaddingRight())
-                    && event.getX() < (getWidth() - getPaddingRight());
-            if (touchable) {
-                setText("");
-            }
-        }
+        clearIcon.onTouchEvent(event);
         return super.onTouchEvent(event);
-    }
-
-    @Override
-    public void onFocusChange(View v, boolean hasFocus) {
-        this.hasFocus = hasFocus;
-        setClearIconVisible(hasFocus && getText() != null && getText().length() > 0);
-    }
-
-    private void setClearIconVisible(boolean visible) {
-        Drawable[] drawables = getCompoundDrawables();
-        setCompoundDrawables(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int count, int after) {
-        if (hasFocus) {
-            setClearIconVisible(s.length() > 0);
-        }
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
     }
 }
