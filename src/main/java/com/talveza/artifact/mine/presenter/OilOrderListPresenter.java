@@ -29,9 +29,16 @@ public class OilOrderListPresenter extends BasePresenter {
 
     public void getOrderListData(final Context context, int page, int status) {
         Map<String, String> commonMap = UrlConfig.getCommonMap();
-        commonMap.put("token", BaseApplication.getInstance().getUserId_2());
         commonMap.put("currPage", String.valueOf(page));
         commonMap.put("status", String.valueOf(status));
+        getOrderList(context, commonMap);
+    }
+
+    /**
+     * 带上登录 token 请求订单列表
+     */
+    protected void getOrderList(final Context context, Map<String, String> commonMap) {
+        commonMap.put("token", BaseApplication.getInstance().getUserId_2());
         NetWorks.getInstance().getOrderList(context, commonMap, new MyObserver<OrderListModel>() {
             @Override
             public void onNext(OrderListModel model) {
