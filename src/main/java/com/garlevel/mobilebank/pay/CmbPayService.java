@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.garlevel.mobilebank.R;
 import com.garlevel.mobilebank.url.QueryStringUtil;
-import com.garlevel.mobilebank.widget.TitleBar;
+import com.garlevel.mobilebank.view.TitleBar;
 
 import java.io.UnsupportedEncodingException;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.garlevel.mobilebank.R;
 import com.garlevel.mobilebank.activity.PayReturnCMBActivity;
 import com.garlevel.mobilebank.url.QueryStringUtil;
-import com.garlevel.mobilebank.widget.TitleBar;
+import com.garlevel.mobilebank.view.TitleBar;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
