@@ -121,7 +121,11 @@ public class MobileBankGatewayHandler implements HttpHandler {
         InputStream in = exchange.getRequestBody();
         String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         try {
-            return new JsonParser().parse(body).getAsJsonObject();
+            JsonObject req = new JsonParser().parse(body).getAsJsonObject();
+            if (req.has("busi_encryption_area")) { // SDK的加密报文
+                req = new JsonParser().parse(str(req, "busi_encryption_area")).getAsJsonObject();
+            }
+            return req;
         } catch (RuntimeException e) {
             return null;
         }
