@@ -10,9 +10,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * 网关支付接口：初始化（告知支付银行）、下单（银行网关地址及报文）、银行支付页面.
@@ -31,7 +39,21 @@ public class MobileBankGatewayHandler implements HttpHandler {
         String status = "UNPAID";
     }
 
+    /** 网关公钥版本：SDK以其他公钥加密时，答4444并给出本公钥，SDK重发 */
+    private static final String PUB_KEY_VERSION = "mb.1";
+
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
+    private final KeyPair keyPair;
+
+    public MobileBankGatewayHandler() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            keyPair = generator.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** 商户后台下单：返回token */
     public String createOrder(String oidPartner, String userId, String moneyOrder, String bankCode) {
@@ -65,7 +87,11 @@ public class MobileBankGatewayHandler implements HttpHandler {
         JsonObject req = readRequest(exchange);
         JsonObject res;
         Order order = req == null ? null : orders.get(str(req, "token"));
-        if (order == null) {
+        if (req != null && req.has("ver_pub_key")) { // 非本公钥加密
+            res = fail("4444", "公钥已更新");
+            res.addProperty("pub_key", Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded()));
+            res.addProperty("ver_pub_key", PUB_KEY_VERSION);
+        } else if (order == null) {
             res = fail("1008", "token无效");
         } else if ("init".equals(action)) {
             res = ok();
@@ -116,17 +142,25 @@ public class MobileBankGatewayHandler implements HttpHandler {
         return res;
     }
 
-    /** 读取请求报文 */
+    /** 读取请求报文：本公钥加密的信封 ue1_0_1$RSA(AES密钥)$向量$随机串$AES(报文) 解密后返回，其他公钥的信封原样返回 */
     private JsonObject readRequest(HttpExchange exchange) throws IOException {
         InputStream in = exchange.getRequestBody();
         String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         try {
             JsonObject req = new JsonParser().parse(body).getAsJsonObject();
-            if (req.has("busi_encryption_area")) { // SDK的加密报文
-                req = new JsonParser().parse(str(req, "busi_encryption_area")).getAsJsonObject();
+            if (!PUB_KEY_VERSION.equals(str(req, "ver_pub_key"))) {
+                return req;
             }
-            return req;
-        } catch (RuntimeException e) {
+            String[] parts = str(req, "busi_encryption_area").split("\\$");
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+            byte[] aesKey = rsa.doFinal(Base64.getDecoder().decode(parts[1]));
+            Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"),
+                    new IvParameterSpec(parts[2].getBytes(StandardCharsets.UTF_8)));
+            String plain = new String(aes.doFinal(Base64.getDecoder().decode(parts[4])), StandardCharsets.UTF_8);
+            return new JsonParser().parse(plain).getAsJsonObject();
+        } catch (Exception e) {
             return null;
         }
     }
