@@ -21,14 +21,16 @@ public class ConfigConstants {
         return gatewayUrl;
     }
 
-    /** 商户私钥: 按支付环境选取 */
+    /** 商户私钥: 按支付环境选取, 系统属性在使用时读取 */
     public static String getTraderPriKey() {
-        return GlobalInfo.getType() == 1 ? RSA_PRIVATE_KEY : RSA_PRIVATE_KEY_TEST;
+        return GlobalInfo.getType() == 1 ? System.getProperty("garlevel.rsa.private.key", RSA_PRIVATE_KEY)
+                : System.getProperty("garlevel.rsa.private.key.test", RSA_PRIVATE_KEY_TEST);
     }
 
-    /** 支付服务地址, 系统属性 garlevel.server.url */
+    /** 支付服务地址, 系统属性 garlevel.server.url; 未设置时为商户网关URL所在地址 */
     public static String getFourServerUrl() {
-        return System.getProperty("garlevel.server.url", "http://127.0.0.1:8088/gateway/pay/");
+        int end = gatewayUrl.indexOf("?token=");
+        return System.getProperty("garlevel.server.url", (end < 0 ? gatewayUrl : gatewayUrl.substring(0, end)) + "/");
     }
 
     /** 放款服务地址, 系统属性 garlevel.repay.server.url */

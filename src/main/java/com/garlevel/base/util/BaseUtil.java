@@ -8,7 +8,9 @@ import com.garlevel.base.GlobalInfo;
 import com.garlevel.base.OnResultListener;
 import com.garlevel.base.SDKActivityManager;
 import com.garlevel.base.model.DeviceInfo;
+import com.garlevel.base.model.ReturnInfo;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.security.SecureRandom;
@@ -32,9 +34,18 @@ public class BaseUtil {
         DeviceInfo.getInstance().init(context);
     }
 
-    /** 关闭SDK界面, 把结果返回商户 */
+    /** 关闭SDK界面, 把结果返回商户; result 为 null 表示处理异常 */
     public static void returnMerchant(JSONObject result) {
         SDKActivityManager.getInstance().finishAll();
+        if (result == null) {
+            result = new JSONObject();
+            try {
+                result.put("ret_code", ReturnInfo.CODE9999.retCode);
+                result.put("ret_msg", ReturnInfo.CODE9999.retMsg);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
         OnResultListener listener = GlobalInfo.getListener();
         if (listener != null) {
             listener.onResult(result);
