@@ -1,5 +1,6 @@
 package com.talveza.artifact.stub;
 
+import com.garlevel.gateway.PayGateway;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
@@ -47,6 +48,8 @@ public class StubServer {
     public final Recharge recharge;
     public final Mall mall;
     public final Content content;
+    /** The payment SDK's gateway, at /gateway (serves the gateway URLs of the orders). */
+    public final PayGateway gateway = new PayGateway();
 
     public StubServer() {
         accounts = new Accounts(this);
@@ -54,6 +57,12 @@ public class StubServer {
         recharge = new Recharge(this);
         mall = new Mall(this);
         content = new Content(this);
+        gateway.setMerchantOrders(token -> {
+            Mall.PayRef r = mall.payment(token);
+            return r == null ? null : new PayGateway.Bill(token, r.user == null ? "" : r.user.phone, r.orderNo,
+                    String.format("%.2f", r.amount), r.subject);
+        });
+        handle("/gateway", gateway);
     }
 
     void api(String name, Api api) {

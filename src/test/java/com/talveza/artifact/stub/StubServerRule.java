@@ -60,6 +60,9 @@ public class StubServerRule extends ExternalResource {
             instance.set(null, null);
         }
         System.setProperty(ServiceConfig.ROOT_URL_KEY, server.url());
+        // the payment SDK signs with the merchant key the gateway stand-in knows
+        System.setProperty("garlevel.rsa.private.key", server.gateway.traderPrivateKey());
+        System.setProperty("garlevel.rsa.private.key.test", server.gateway.traderPrivateKey());
         return server;
     }
 
