@@ -21,15 +21,19 @@ public class ConfigConstants {
         return gatewayUrl;
     }
 
-    /** 商户私钥: 按支付环境选取 */
+    /** 商户私钥: 按支付环境选取, 系统属性在使用时读取 */
     public static String getTraderPriKey() {
-        return GlobalInfo.getType() == 1 ? RSA_PRIVATE_KEY : RSA_PRIVATE_KEY_TEST;
+        return GlobalInfo.getType() == 1 ? System.getProperty("garlevel.rsa.private.key", RSA_PRIVATE_KEY)
+                : System.getProperty("garlevel.rsa.private.key.test", RSA_PRIVATE_KEY_TEST);
     }
 
-    /** 支付服务地址, 系统属性 garlevel.server.url; 未设置时为本机应用服务(talveza.root.url)下的 /gateway/pay/ */
+    /** 支付服务地址, 系统属性 garlevel.server.url; 未设置时为商户网关URL所在地址(非 https 的按 http 访问, 如 llsdk://) */
     public static String getFourServerUrl() {
-        return System.getProperty("garlevel.server.url",
-                System.getProperty("talveza.root.url", "http://127.0.0.1:8088") + "/gateway/pay/");
+        int start = gatewayUrl.indexOf("://");
+        int end = gatewayUrl.indexOf("?token=");
+        String address = gatewayUrl.substring(start < 0 ? 0 : start + 3, end < 0 ? gatewayUrl.length() : end);
+        String scheme = gatewayUrl.startsWith("https://") ? "https://" : "http://";
+        return System.getProperty("garlevel.server.url", scheme + address + "/");
     }
 
     /** 放款服务地址, 系统属性 garlevel.repay.server.url */

@@ -1,5 +1,7 @@
 package com.talveza.artifact.stub;
 
+import com.garlevel.gateway.PayGateway;
+import com.garlevel.securepay.TokenGatewayApis;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
@@ -47,6 +49,10 @@ public class StubServer {
     public final Recharge recharge;
     public final Mall mall;
     public final Content content;
+    /** The payment SDK's gateway, at /gateway (serves the gateway URLs of the orders). */
+    public final PayGateway gateway = new PayGateway();
+    /** The gateway's bank-card (token) interfaces: bound cards, SMS codes. */
+    public final TokenGatewayApis bankCardPay;
 
     public StubServer() {
         accounts = new Accounts(this);
@@ -54,10 +60,13 @@ public class StubServer {
         recharge = new Recharge(this);
         mall = new Mall(this);
         content = new Content(this);
-        handle("/gateway", new com.garlevel.stub.PayGateway(token -> {
+        gateway.setMerchantOrders(token -> {
             Mall.PayRef r = mall.payment(token);
-            return r == null ? null : new com.garlevel.stub.PayGateway.Order(r.orderNo, r.amount, r.subject, r.user.phone);
-        }));
+            return r == null ? null : new PayGateway.Bill(token, r.user == null ? "" : r.user.phone, r.orderNo,
+                    String.format("%.2f", r.amount), r.subject);
+        });
+        bankCardPay = new TokenGatewayApis(gateway);
+        handle("/gateway", gateway);
     }
 
     void api(String name, Api api) {

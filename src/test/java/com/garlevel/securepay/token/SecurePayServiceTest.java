@@ -23,12 +23,13 @@ import com.garlevel.securepay.token.activity.ChangeMobBindActivity;
 import com.garlevel.securepay.token.activity.PayBankListActivity;
 import com.garlevel.securepay.token.activity.PaySignActivity;
 import com.garlevel.securepay.token.model.ViewIds;
-import com.garlevel.stub.PayGateway;
+import com.garlevel.securepay.TokenGatewayApis;
+import com.talveza.artifact.stub.StubServer;
+import com.talveza.artifact.stub.StubServerRule;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,25 +44,20 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class SecurePayServiceTest {
 
-    private static PayGateway gateway;
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private StubServer stub;
+    private TokenGatewayApis gateway;
     private Activity checkstand;
     private JSONObject result;
     private String user;
 
-    @BeforeClass
-    public static void startGateway() throws Exception {
-        gateway = new PayGateway();
-        gateway.start(0);
-        System.setProperty("garlevel.server.url", gateway.serverUrl());
-    }
-
-    @AfterClass
-    public static void stopGateway() {
-        gateway.stop();
-    }
-
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        stub = StubServerRule.get();
+        gateway = stub.bankCardPay;
+        System.clearProperty("garlevel.server.url"); // the SDK posts where the gateway URL points
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         checkstand = Robolectric.buildActivity(Activity.class).setup().get();
         user = "u" + System.nanoTime();
@@ -74,6 +70,12 @@ public class SecurePayServiceTest {
         Intent next = shadowOf(checkstand).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** A bill at the gateway and its URL, as the backend hands it to a checkstand. */
+    private String newOrder(String money) {
+        String token = stub.gateway.createBill(user, "NO" + System.nanoTime(), money, "加油卡充值");
+        return "llsdk://" + stub.url().substring("http://".length()) + "/gateway/pay?token=" + token;
     }
 
     private static String token(String url) {
@@ -97,7 +99,7 @@ public class SecurePayServiceTest {
     @Test
     public void payWithBoundCardConfirmsBySmsAndAnswersUnpaid() throws Exception {
         gateway.addCard(user, "6222021234567890128", "工商银行", "13812345678");
-        String url = gateway.newOrder(100, "加油卡充值", user);
+        String url = newOrder("100.00");
         pay(url, PayBankListActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("工商银行借记卡(尾号0128)", ((TextView) dialog.findViewById(ViewIds.viewId100108)).getText().toString());
@@ -111,7 +113,7 @@ public class SecurePayServiceTest {
         code.setText(gateway.lastSmsCode(token(url)));
         waitUntil(() -> result != null);
         assertEquals("2008", result.getString("ret_code"));
-        assertEquals("支付未完成，订单未支付", result.getString("ret_msg"));
+        assertEquals("支付未完成", result.getString("ret_msg"));
     }
 
     /** Card number, name, ID and phone as a person types them on the new-card screen, up to the SMS code. */
@@ -142,7 +144,7 @@ public class SecurePayServiceTest {
 
     @Test
     public void bindAndPayWithNewCardSignsTheCardAndAnswersUnpaid() throws Exception {
-        String url = gateway.newOrder(50, "加油卡充值", user);
+        String url = newOrder("50.00");
         PaySignActivity screen = fillNewCard(url, "13900001111");
         waitUntil(() -> gateway.lastSmsCode(token(url)) != null);
         ((TextView) screen.findViewById(ViewIds.verifyCodeInput)).setText(gateway.lastSmsCode(token(url)));
@@ -179,7 +181,7 @@ public class SecurePayServiceTest {
     @Test
     public void manageBoundCardsChangesThePhoneAndUnbinds() throws Exception {
         gateway.addCard(user, "6222021234567890128", "工商银行", "13812345678");
-        String url = gateway.newOrder(100, "加油卡充值", user);
+        String url = newOrder("100.00");
         PayBankListActivity cards = pay(url, PayBankListActivity.class);
         ShadowDialog.getLatestDialog().findViewById(ViewIds.dialogLeftIcon).performClick();
         BankcardManageActivity manage = Robolectric.buildActivity(BankcardManageActivity.class,
@@ -210,7 +212,7 @@ public class SecurePayServiceTest {
 
     @Test
     public void newCardChecksRefuseBadCardNumbersAndPhones() throws Exception {
-        String url = gateway.newOrder(50, "加油卡充值", user);
+        String url = newOrder("50.00");
         PaySignActivity screen = pay(url, PaySignActivity.class);
         TextView cardNo = screen.findViewById(ViewIds.cardNoInput);
         cardNo.setText("622202");
@@ -221,7 +223,7 @@ public class SecurePayServiceTest {
         waitUntil(() -> "卡号无效，请核对后重新输入".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, screen.findViewById(ViewIds.fieldsPanel).getVisibility());
 
-        String url2 = gateway.newOrder(50, "加油卡充值", user);
+        String url2 = newOrder("50.00");
         fillNewCard(url2, "1234");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(gateway.lastSmsCode(token(url2)));

@@ -7,6 +7,8 @@ import com.talveza.artifact.common.net.NetWorks;
 
 import org.junit.rules.ExternalResource;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -31,12 +33,25 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife's click debounce turns itself on again through the main looper; Robolectric clears the
+        // looper between tests, so a test that ends right after a click would leave clicks off for the next one
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         get();
     }
 
     /** The running server; starts it on first use and points the app (ServiceConfig, NetWorks) at it. */
     public static synchronized StubServer get() throws Exception {
         if (server == null) {
+            // Retrofit hands enqueue() callbacks to the main thread only on Android ("Dalvik"), as on a device
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, StubServerRule.class.getClassLoader());
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
             server = new StubServer();
             System.setProperty(ServiceConfig.ROOT_URL_KEY, server.start(0));
             // NetWorks keeps the root it was first built with; make it build again against this server
@@ -45,6 +60,9 @@ public class StubServerRule extends ExternalResource {
             instance.set(null, null);
         }
         System.setProperty(ServiceConfig.ROOT_URL_KEY, server.url());
+        // the payment SDK signs with the merchant key the gateway stand-in knows
+        System.setProperty("garlevel.rsa.private.key", server.gateway.traderPrivateKey());
+        System.setProperty("garlevel.rsa.private.key.test", server.gateway.traderPrivateKey());
         return server;
     }
 
