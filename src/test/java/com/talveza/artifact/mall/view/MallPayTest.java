@@ -1,5 +1,6 @@
 package com.talveza.artifact.mall.view;
 
+import com.garlevel.securepay.token.activity.PaySignActivity;
 import com.talveza.artifact.R;
 import com.talveza.artifact.common.UrlConfig;
 import com.talveza.artifact.stub.StubServerRule;
@@ -17,8 +18,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Paying a physical good's money at MallActualCheckStandActivity: Alipay, WeChat Pay and the bank card
- * (stand-ins that do not pay) leave the order unpaid and show no result.
+ * Paying a physical good's money at MallActualCheckStandActivity: Alipay and WeChat Pay (stand-ins that do not pay)
+ * leave the order unpaid and show no result; the bank card opens the payment SDK's card screen (a user with no bound card).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallPayTest {
@@ -55,11 +56,11 @@ public class MallPayTest {
     }
 
     @Test
-    public void bankCardUnpaidLeavesOrderOpen() throws Exception {
+    public void bankCardOpensThePaymentSdkAndLeavesOrderOpen() throws Exception {
         tap(stand, R.id.kj_ll);
         tap(stand, R.id.button);
-        StubServerRule.waitUntil(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(stand).getNextStartedActivity());
+        StubServerRule.waitUntil(() -> shadowOf(stand).peekNextStartedActivity() != null);
+        assertEquals(PaySignActivity.class.getName(), shadowOf(stand).getNextStartedActivity().getComponent().getClassName());
         assertEquals("0", order(orderId).getStatus());
     }
 }
