@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.GridView;
 
+import com.garlevel.securepay.token.activity.PaySignActivity;
 import com.talveza.artifact.R;
 import com.talveza.artifact.common.UrlConfig;
 import com.talveza.artifact.mine.view.OrderDetailsActivity;
@@ -75,6 +76,19 @@ public class RechargeCheckStandActivityTest {
         StubServerRule.waitUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(checkstand).getNextStartedActivity());
         assertFalse(checkstand.isFinishing());
+        assertEquals("待支付 ", orderStatus(text(checkstand, R.id.order_no_tv)));
+    }
+
+    @Test
+    public void bankCardOpensThePaymentSdkAndTheOrderStaysUnpaid() throws Exception {
+        RechargeTestSupport.login(false);
+        RechargeCheckStandActivity checkstand = checkstand();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+
+        tap(checkstand.findViewById(R.id.kj_ll));
+        tap(checkstand.findViewById(R.id.button));
+        StubServerRule.waitUntil(() -> shadowOf(checkstand).peekNextStartedActivity() != null);
+        assertEquals(PaySignActivity.class.getName(), shadowOf(checkstand).getNextStartedActivity().getComponent().getClassName());
         assertEquals("待支付 ", orderStatus(text(checkstand, R.id.order_no_tv)));
     }
 
