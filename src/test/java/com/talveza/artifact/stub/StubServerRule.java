@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.talveza.artifact.common.ServiceConfig;
 import com.talveza.artifact.common.net.NetWorks;
+import com.talveza.artifact.common.utils.Utils;
 
 import org.junit.rules.ExternalResource;
 
@@ -33,12 +34,30 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        // ButterKnife's click debounce turns itself on again through the main looper; Robolectric clears the
-        // looper between tests, so a test that ends right after a click would leave clicks off for the next one
+        freshClicks();
+        get();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            freshClicks();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the next click through: ButterKnife's click debounce turns itself on again through the main looper,
+     * which Robolectric clears between tests, and Utils.isFastClick drops a click within a second of the last.
+     */
+    public static void freshClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        get();
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     /** The running server; starts it on first use and points the app (ServiceConfig, NetWorks) at it. */

@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import com.talveza.artifact.R;
 import com.talveza.artifact.common.base.BaseApplication;
-import com.talveza.artifact.common.utils.Utils;
 import com.talveza.artifact.login.model.Zjavabean;
 import com.talveza.artifact.stub.Accounts;
 import com.talveza.artifact.stub.StubServerRule;
@@ -49,7 +48,7 @@ public class AccountJobsTest {
         main.findViewById(R.id.bottomLy4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // 防连点记下的上次点击时间是静态的, 会留到下一个测试
-        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
+        StubServerRule.freshClicks();
         main.findViewById(R.id.login_btn).performClick();
         RegisterOrLoginActivity entry = next(main, RegisterOrLoginActivity.class);
         entry.phoneEdt.setText(phone);

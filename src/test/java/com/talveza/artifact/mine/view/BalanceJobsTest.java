@@ -33,8 +33,6 @@ public class BalanceJobsTest {
 
     @Rule
     public StubServerRule server = new StubServerRule();
-    @Rule
-    public MineTab.FreshClicks clicks = new MineTab.FreshClicks();
 
     private Accounts.User user;
 

@@ -31,8 +31,6 @@ public class CouponsJobsTest {
 
     @Rule
     public StubServerRule server = new StubServerRule();
-    @Rule
-    public MineTab.FreshClicks clicks = new MineTab.FreshClicks();
 
     private static View tab(CouponsListActivity activity, int tab) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

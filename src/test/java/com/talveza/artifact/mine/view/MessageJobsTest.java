@@ -31,8 +31,6 @@ public class MessageJobsTest {
 
     @Rule
     public StubServerRule server = new StubServerRule();
-    @Rule
-    public MineTab.FreshClicks clicks = new MineTab.FreshClicks();
 
     private Accounts.User user;
 

@@ -15,10 +15,8 @@ import com.talveza.artifact.login.view.MainActivity;
 import com.talveza.artifact.login.view.WelcomeActivity;
 import com.talveza.artifact.stub.Accounts;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Test helper: logs a user in and goes the way a person does from the launcher to the "我的" tab. */
@@ -47,31 +45,6 @@ class MineTab {
      * Clicks as a new app process finds them, before and after each test: Robolectric drops the runnable
      * that turns ButterKnife's click debouncer back on, and resets the clock that Utils.isFastClick compares with.
      */
-    static class FreshClicks extends ExternalResource {
-        @Override
-        protected void before() throws Throwable {
-            reset();
-        }
-
-        @Override
-        protected void after() {
-            try {
-                reset();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        private static void reset() throws Exception {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            Field last = Utils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-    }
-
     /** Clicks a view of the mine tab and returns the intent of the screen it starts. */
     static Intent click(MineFragment mine, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

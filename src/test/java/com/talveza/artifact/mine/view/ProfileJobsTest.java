@@ -31,8 +31,6 @@ public class ProfileJobsTest {
 
     @Rule
     public StubServerRule server = new StubServerRule();
-    @Rule
-    public MineTab.FreshClicks clicks = new MineTab.FreshClicks();
 
     private static Intent click(MineCenterActivity center, int id) {
         center.findViewById(id).performClick();
