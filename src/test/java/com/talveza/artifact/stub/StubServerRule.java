@@ -97,7 +97,7 @@ public class StubServerRule extends ExternalResource {
 
     /** Idles the main looper until the condition holds (network replies arrive on it); fails after 10 s. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the stub server");

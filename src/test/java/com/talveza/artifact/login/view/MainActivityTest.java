@@ -120,6 +120,7 @@ public class MainActivityTest {
         // 轮播图: 点击打开服务器给的活动页
         Banner banner = main.findViewById(R.id.banner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
+        StubServerRule.waitUntil(() -> pager.getAdapter() != null);
         assertEquals(banners.getAsJsonArray("list").size(), pager.getAdapter().getCount());
         ((ViewGroup) pager).getChildAt(0).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
