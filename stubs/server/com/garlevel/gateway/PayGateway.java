@@ -141,6 +141,10 @@ public class PayGateway implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
+        if ("close".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Connection"))) {
+            // the JDK server closes such a connection without saying so, and a client reusing it would be reset
+            ex.getResponseHeaders().set("Connection", "close");
+        }
         String path = ex.getRequestURI().getPath();
         String rel = path.startsWith(BASE) ? path.substring(BASE.length()) : path;
         Object handler = handlerFor(rel);
