@@ -3,6 +3,8 @@ package com.talveza.artifact.stub;
 import android.os.Looper;
 
 import com.talveza.artifact.common.ServiceConfig;
+import com.talveza.artifact.common.UrlConfig;
+import com.talveza.artifact.common.net.MyObserver;
 import com.talveza.artifact.common.net.NetWorks;
 import com.talveza.artifact.common.utils.Utils;
 
@@ -11,7 +13,10 @@ import org.junit.rules.ExternalResource;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BiConsumer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,5 +110,31 @@ public class StubServerRule extends ExternalResource {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Sends one request through NetWorks with the common map and these pairs; returns its model (fails on an error). */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(BiConsumer<Map<String, String>, MyObserver<T>> request, String... keysAndValues) throws Exception {
+        Map<String, String> map = UrlConfig.getCommonMap();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        AtomicReference<Object> result = new AtomicReference<>();
+        request.accept(map, new MyObserver<T>() {
+            @Override
+            public void onNext(T t) {
+                result.set(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                result.set(e);
+            }
+        });
+        waitUntil(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) result.get());
+        }
+        return (T) result.get();
     }
 }

@@ -3,7 +3,6 @@ package com.talveza.artifact.common.net;
 import android.app.Application;
 import android.content.Context;
 
-import com.talveza.artifact.common.UrlConfig;
 import com.talveza.artifact.common.base.BaseModel;
 import com.talveza.artifact.login.model.LoginModel;
 import com.talveza.artifact.mall.model.MallOrderCheckStandModel;
@@ -19,10 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BiConsumer;
-
+import static com.talveza.artifact.stub.StubServerRule.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,31 +35,6 @@ public class NetWorksStubServerTest {
     public StubServerRule server = new StubServerRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @SuppressWarnings("unchecked")
-    private <T> T call(BiConsumer<Map<String, String>, MyObserver<T>> request, String... keysAndValues) throws Exception {
-        Map<String, String> map = UrlConfig.getCommonMap();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        AtomicReference<Object> result = new AtomicReference<>();
-        request.accept(map, new MyObserver<T>() {
-            @Override
-            public void onNext(T t) {
-                result.set(t);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                result.set(e);
-            }
-        });
-        StubServerRule.waitUntil(() -> result.get() != null);
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError((Throwable) result.get());
-        }
-        return (T) result.get();
-    }
 
     @Test
     public void registersWithTheSmsCodeThenLogsInWithThePassword() throws Exception {

@@ -9,10 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talveza.artifact.R;
-import com.talveza.artifact.common.UrlConfig;
 import com.talveza.artifact.common.base.BaseApplication;
 import com.talveza.artifact.common.base.BaseModel;
-import com.talveza.artifact.common.net.MyObserver;
 import com.talveza.artifact.common.net.NetWorks;
 import com.talveza.artifact.mall.model.MallDetailsModel;
 import com.talveza.artifact.mall.model.MallOrderCheckStandModel;
@@ -22,10 +20,7 @@ import com.talveza.artifact.stub.StubServerRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BiConsumer;
-
+import static com.talveza.artifact.stub.StubServerRule.call;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,28 +58,6 @@ public final class MallSteps {
     public static MallOrderCheckStandModel.MallOrder order(String id) throws Exception {
         MallOrderCheckStandModel model = call((m, o) -> NetWorks.getInstance().getLookMallOrder(RuntimeEnvironment.getApplication(), m, o), "id", id);
         return model.getMallOrder();
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T> T call(BiConsumer<Map<String, String>, MyObserver<T>> request, String... keysAndValues) throws Exception {
-        Map<String, String> map = UrlConfig.getCommonMap();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        AtomicReference<Object> result = new AtomicReference<>();
-        request.accept(map, new MyObserver<T>() {
-            @Override
-            public void onNext(T t) {
-                result.set(t);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                result.set(e);
-            }
-        });
-        StubServerRule.waitUntil(() -> result.get() != null);
-        return (T) result.get();
     }
 
     /** The size sheet as the details screen opens it for this good. */
