@@ -13,8 +13,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
 import java.security.Signature;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -141,10 +143,7 @@ public class PayGateway implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
-        if ("close".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Connection"))) {
-            // the JDK server closes such a connection without saying so, and a client reusing it would be reset
-            ex.getResponseHeaders().set("Connection", "close");
-        }
+        answerClose(ex);
         String path = ex.getRequestURI().getPath();
         String rel = path.startsWith(BASE) ? path.substring(BASE.length()) : path;
         Object handler = handlerFor(rel);
@@ -212,17 +211,29 @@ public class PayGateway implements HttpHandler {
             return null;
         }
         try {
-            String[] parts = str(sealed, "busi_encryption_area").split("\\$");
-            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            rsa.init(Cipher.DECRYPT_MODE, keys.getPrivate());
-            byte[] aesKey = rsa.doFinal(Base64.getDecoder().decode(parts[1]));
-            Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"),
-                    new IvParameterSpec(parts[2].getBytes(StandardCharsets.UTF_8)));
-            String plain = new String(aes.doFinal(Base64.getDecoder().decode(parts[4])), StandardCharsets.UTF_8);
-            return new JsonParser().parse(plain).getAsJsonObject();
+            return openEnvelope(str(sealed, "busi_encryption_area"), keys.getPrivate());
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** Opens an envelope ue1_0_1$RSA(AES key)$IV$random$AES(body) with the private key of the public one it was sealed with. */
+    public static JsonObject openEnvelope(String area, PrivateKey key) throws GeneralSecurityException {
+        String[] parts = area.split("\\$");
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, key);
+        byte[] aesKey = rsa.doFinal(Base64.getDecoder().decode(parts[1]));
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"),
+                new IvParameterSpec(parts[2].getBytes(StandardCharsets.UTF_8)));
+        String plain = new String(aes.doFinal(Base64.getDecoder().decode(parts[4])), StandardCharsets.UTF_8);
+        return new JsonParser().parse(plain).getAsJsonObject();
+    }
+
+    /** Says "Connection: close" when the SDK asks for it: the JDK server closes such a connection without saying so, and a client reusing it would be reset. */
+    public static void answerClose(HttpExchange ex) {
+        if ("close".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Connection"))) {
+            ex.getResponseHeaders().set("Connection", "close");
         }
     }
 

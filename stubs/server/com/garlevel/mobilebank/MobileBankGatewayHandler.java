@@ -1,6 +1,7 @@
 // Stand-in for the payment gateway's mobile-bank endpoints (billing: no bank takes money here; every order stays unpaid).
 package com.garlevel.mobilebank;
 
+import com.garlevel.gateway.PayGateway;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -18,9 +19,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
+import static com.garlevel.gateway.PayGateway.fail;
+import static com.garlevel.gateway.PayGateway.ok;
+import static com.garlevel.gateway.PayGateway.str;
 
 /**
  * 网关支付接口：初始化（告知支付银行）、下单（银行网关地址及报文）、银行支付页面.
@@ -76,6 +77,7 @@ public class MobileBankGatewayHandler implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        PayGateway.answerClose(exchange);
         String path = exchange.getRequestURI().getPath();
         int pos = path.indexOf("mobilebank/");
         String action = pos < 0 ? "" : path.substring(pos + "mobilebank/".length());
@@ -151,36 +153,10 @@ public class MobileBankGatewayHandler implements HttpHandler {
             if (!PUB_KEY_VERSION.equals(str(req, "ver_pub_key"))) {
                 return req;
             }
-            String[] parts = str(req, "busi_encryption_area").split("\\$");
-            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            rsa.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
-            byte[] aesKey = rsa.doFinal(Base64.getDecoder().decode(parts[1]));
-            Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"),
-                    new IvParameterSpec(parts[2].getBytes(StandardCharsets.UTF_8)));
-            String plain = new String(aes.doFinal(Base64.getDecoder().decode(parts[4])), StandardCharsets.UTF_8);
-            return new JsonParser().parse(plain).getAsJsonObject();
+            return PayGateway.openEnvelope(str(req, "busi_encryption_area"), keyPair.getPrivate());
         } catch (Exception e) {
             return null;
         }
-    }
-
-    private static String str(JsonObject obj, String key) {
-        return obj.has(key) && !obj.get(key).isJsonNull() ? obj.get(key).getAsString() : "";
-    }
-
-    private static JsonObject ok() {
-        JsonObject res = new JsonObject();
-        res.addProperty("ret_code", "0000");
-        res.addProperty("ret_msg", "交易成功");
-        return res;
-    }
-
-    private static JsonObject fail(String code, String msg) {
-        JsonObject res = new JsonObject();
-        res.addProperty("ret_code", code);
-        res.addProperty("ret_msg", msg);
-        return res;
     }
 
     private static void send(HttpExchange exchange, String type, String body) throws IOException {
