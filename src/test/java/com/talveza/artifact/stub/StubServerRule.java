@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.talveza.artifact.common.ServiceConfig;
 import com.talveza.artifact.common.UrlConfig;
+import com.talveza.artifact.common.base.BaseApplication;
 import com.talveza.artifact.common.net.MyObserver;
 import com.talveza.artifact.common.net.NetWorks;
 import com.talveza.artifact.common.utils.Utils;
@@ -96,6 +97,13 @@ public class StubServerRule extends ExternalResource {
     }
 
     /** A new account (password "12345678"), logged in on the server. */
+    /** The app as after this user logged in: token and phone kept by BaseApplication. */
+    public static Accounts.User logIn(Accounts.User user) {
+        BaseApplication.getInstance().setUserId(user.getToken());
+        BaseApplication.getInstance().setAccount(user.phone);
+        return user;
+    }
+
     public static Accounts.User newUser() throws Exception {
         return get().accounts.createUser(newPhone(), "12345678");
     }

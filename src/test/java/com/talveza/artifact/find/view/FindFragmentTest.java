@@ -27,7 +27,6 @@ import com.talveza.artifact.home.view.HtmlWebActivity;
 import com.talveza.artifact.home.view.NewsListActivity;
 import com.talveza.artifact.home.view.OneNewActivity;
 import com.talveza.artifact.login.view.RegisterOrLoginActivity;
-import com.talveza.artifact.stub.Accounts;
 import com.talveza.artifact.stub.StubServerRule;
 
 import org.junit.Rule;
@@ -56,11 +55,6 @@ public class FindFragmentTest {
     private static Intent started(Activity activity) throws Exception {
         StubServerRule.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void login(Accounts.User user) {
-        BaseApplication.getInstance().setUserId(user.getToken());
-        BaseApplication.getInstance().setAccount(user.phone);
     }
 
     @Test
@@ -122,7 +116,7 @@ public class FindFragmentTest {
         host.findViewById(R.id.find_act_ll).performClick();
         assertEquals(RegisterOrLoginActivity.class.getName(), started(host).getComponent().getClassName());
 
-        login(StubServerRule.newUser());
+        StubServerRule.logIn(StubServerRule.newUser());
         shadowOf(Looper.getMainLooper()).idle();
         host.findViewById(R.id.find_act_ll).performClick();
         Intent open = started(host);

@@ -57,10 +57,7 @@ public class HtmlWebActivityTest {
     }
 
     private static Accounts.User login() throws Exception {
-        Accounts.User user = StubServerRule.newUser();
-        BaseApplication.getInstance().setUserId(user.getToken());
-        BaseApplication.getInstance().setAccount(user.phone);
-        return user;
+        return StubServerRule.logIn(StubServerRule.newUser());
     }
 
     /** A link the page follows, as WebView hands it to the client. */

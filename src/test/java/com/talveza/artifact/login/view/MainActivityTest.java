@@ -174,8 +174,7 @@ public class MainActivityTest {
     public void mineTabShowsTheUsersCardsAndUnreadMessages() throws Exception {
         Accounts.User user = StubServerRule.newUser();
         call("getAddOil", "token", user.getToken(), "name", "张三", "oilType", "1", "cardNum", "9000111122223333", "phone", user.phone);
-        BaseApplication.getInstance().setUserId(user.getToken());
-        BaseApplication.getInstance().setAccount(user.phone);
+        StubServerRule.logIn(user);
         MainActivity main = openMain();
         main.findViewById(R.id.bottomLy4).performClick();
         shadowOf(Looper.getMainLooper()).idle();

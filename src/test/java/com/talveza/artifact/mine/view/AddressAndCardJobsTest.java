@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveza.artifact.R;
-import com.talveza.artifact.common.base.BaseApplication;
-import com.talveza.artifact.stub.Accounts;
 import com.talveza.artifact.stub.StubServerRule;
 
 import org.junit.Before;
@@ -38,9 +36,7 @@ public class AddressAndCardJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        Accounts.User user = StubServerRule.newUser();
-        BaseApplication.getInstance().setUserId(user.getToken());
-        BaseApplication.getInstance().setAccount(user.phone);
+        StubServerRule.logIn(StubServerRule.newUser());
     }
 
     /** The screen the activity opened last, started with the intent it was given. */

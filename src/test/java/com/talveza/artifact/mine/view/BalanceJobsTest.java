@@ -38,9 +38,7 @@ public class BalanceJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        user = StubServerRule.newUser();
-        BaseApplication.getInstance().setUserId(user.getToken());
-        BaseApplication.getInstance().setAccount(user.phone);
+        user = StubServerRule.logIn(StubServerRule.newUser());
     }
 
     private static void exchange(BalanceExchangeActivity activity, String cardNo, String key) {

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talveza.artifact.R;
-import com.talveza.artifact.common.base.BaseApplication;
 import com.talveza.artifact.home.view.HtmlWebActivity;
 import com.talveza.artifact.mine.model.MessageListModel;
 import com.talveza.artifact.stub.Accounts;
@@ -36,9 +35,7 @@ public class MessageJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        user = StubServerRule.newUser();
-        BaseApplication.getInstance().setUserId(user.getToken());
-        BaseApplication.getInstance().setAccount(user.phone);
+        user = StubServerRule.logIn(StubServerRule.newUser());
     }
 
     private static String status(ListView lv, int position) {

@@ -14,6 +14,7 @@ import com.talveza.artifact.common.utils.Utils;
 import com.talveza.artifact.login.view.MainActivity;
 import com.talveza.artifact.login.view.WelcomeActivity;
 import com.talveza.artifact.stub.Accounts;
+import com.talveza.artifact.stub.StubServerRule;
 
 import org.robolectric.Robolectric;
 
@@ -23,10 +24,8 @@ import java.time.Duration;
 class MineTab {
 
     static MineFragment open(Accounts.User user) {
-        BaseApplication app = BaseApplication.getInstance();
-        app.setUserId(user.getToken());
-        app.setAccount(user.phone);
-        SpUtils.put(app, "first_enter", false);
+        StubServerRule.logIn(user);
+        SpUtils.put(BaseApplication.getInstance(), "first_enter", false);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent intent = shadowOf(welcome).getNextStartedActivity();

@@ -53,9 +53,7 @@ public class OrderJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        user = StubServerRule.newUser();
-        BaseApplication.getInstance().setUserId(user.getToken());
-        BaseApplication.getInstance().setAccount(user.phone);
+        user = StubServerRule.logIn(StubServerRule.newUser());
     }
 
     /** Calls the server through NetWorks as the app's presenters do (common map and token); returns the model. */
