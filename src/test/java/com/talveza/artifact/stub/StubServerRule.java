@@ -96,7 +96,6 @@ public class StubServerRule extends ExternalResource {
         return String.format("139%08d", ++phones);
     }
 
-    /** A new account (password "12345678"), logged in on the server. */
     /** The app as after this user logged in: token and phone kept by BaseApplication. */
     public static Accounts.User logIn(Accounts.User user) {
         BaseApplication.getInstance().setUserId(user.getToken());
@@ -104,11 +103,12 @@ public class StubServerRule extends ExternalResource {
         return user;
     }
 
+    /** A new account (password "12345678"), logged in on the server. */
     public static Accounts.User newUser() throws Exception {
         return get().accounts.createUser(newPhone(), "12345678");
     }
 
-    /** Idles the main looper until the condition holds (network replies arrive on it); fails after 10 s. */
+    /** Idles the main looper until the condition holds (network replies arrive on it); fails after 30 s. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
