@@ -2,11 +2,13 @@ package com.talveza.artifact.login.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
@@ -66,6 +69,10 @@ public class MainActivityTest {
 
     /** 启动页倒计时后进入首页 */
     static MainActivity openMain() throws Exception {
+        return launchMain().get();
+    }
+
+    static ActivityController<MainActivity> launchMain() throws Exception {
         SpUtils.put(RuntimeEnvironment.getApplication(), "first_enter", false);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -73,7 +80,7 @@ public class MainActivityTest {
         StubServerRule.waitUntil(() -> "3s".contentEquals(tvTime.getText()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent intent = shadowOf(welcome).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     /** 直接请求服务器的接口, 作为对照 */
@@ -138,6 +145,21 @@ public class MainActivityTest {
         Intent noticePage = shadowOf(main).getNextStartedActivity();
         assertEquals(HtmlNoWebActivity.class.getName(), noticePage.getComponent().getClassName());
         assertTrue(noticePage.getStringExtra("htmlUrl").endsWith("id=" + notice.get("id").getAsString()));
+    }
+
+    @Test
+    public void welfareMallOnTheHomeTabShowsTheMallTabOfTheSameMain() throws Exception {
+        ActivityController<MainActivity> controller = launchMain();
+        MainActivity main = controller.get();
+        ((ViewGroup) main.findViewById(R.id.trTopMenu)).getChildAt(3).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.getFlags());
+        // with FLAG_ACTIVITY_CLEAR_TOP, Android hands the intent to the running MainActivity unless its launch mode is standard
+        ActivityInfo info = main.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        assertNotEquals(ActivityInfo.LAUNCH_MULTIPLE, info.launchMode);
+        controller.newIntent(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.mall_rv).isShown());
     }
 
     @Test
