@@ -41,7 +41,7 @@ import javax.crypto.spec.SecretKeySpec;
  * </pre>
  * A request sealed with another public key than the gateway's is answered 444444 with pub_key/ver_pub_key (the SDK
  * seals it again with them); a request whose sign the merchant's key does not verify is answered 1001.
- * The SDK signs with traderPrivateKey(): tests set it as garlevel.rsa.private.key(.test).
+ * The SDK signs with traderPrivateKey(): tests set it as garlevel.rsa.private.key(.test); StubServer.main prints it.
  */
 public class PayGateway implements HttpHandler {
 

@@ -19,7 +19,7 @@ import static com.garlevel.gateway.PayGateway.str;
 /**
  * 银行卡快捷支付接口: token 信息与已签约卡、卡bin、支付短信验证码、签约、修改预留手机号、解绑.
  * Registered on the gateway ({@code new TokenGatewayApis(gateway)}); each request names its bill by token. The SMS
- * codes it sends are only readable by tests ({@link #lastSmsCode}).
+ * codes it sends are printed, and readable by tests ({@link #lastSmsCode}).
  */
 public class TokenGatewayApis {
 
@@ -263,6 +263,7 @@ public class TokenGatewayApis {
     private String code(String token) {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         lastSms.put(token, code);
+        System.out.println("SMS for " + token + ": " + code);
         return code;
     }
 

@@ -272,5 +272,8 @@ public class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8088;
         StubServer server = new StubServer();
         System.out.println(server.start(port));
+        // the payment SDK's settings: it signs with the merchant key the gateway knows
+        System.out.println("garlevel.rsa.private.key=" + server.gateway.traderPrivateKey());
+        System.out.println("garlevel.rsa.private.key.test=" + server.gateway.traderPrivateKey());
     }
 }
