@@ -1,11 +1,11 @@
 package com.talveza.artifact.find.view;
 
+import static com.talveza.artifact.mall.view.MallSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.talveza.artifact.R;
 import com.talveza.artifact.common.net.NetWorks;
@@ -26,10 +26,6 @@ public class ToDayOilPriceActivityTest {
 
     @Rule
     public StubServerRule server = new StubServerRule();
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The screen shows what the server answers for the province. */
     private static void assertShowsPriceOf(Activity screen, String prov) throws Exception {
