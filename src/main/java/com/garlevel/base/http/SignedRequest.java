@@ -31,6 +31,9 @@ public class SignedRequest {
     private static JSONObject postJson(String url, String jsonString, boolean isLocalCrypt) {
         String result = null;
         HttpURLConnection connection = HttpConnector.open(url);
+        if (connection == null) {
+            return parseResponse("{'ret_code':'" + ReturnInfo.CODE1007.retCode + "','ret_msg':'" + ReturnInfo.CODE1007.retMsg + "'}");
+        }
         try {
             connection.setRequestMethod("POST");
             connection.setDoInput(true);
