@@ -17,6 +17,7 @@ import com.garlevel.mobilebank.url.QueryStringUtil;
 import com.garlevel.mobilebank.view.TitleBar;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,8 +50,8 @@ public class CmbPayService extends BasePayment {
         back.setOnClickListener(new CmbBackClickListener(this));
 
 
-        String formData = "jsonRequestData=" + postData.optString("jsonRequestData");
         try {
+            String formData = "jsonRequestData=" + URLEncoder.encode(postData.optString("jsonRequestData"), "UTF-8");
             webView.postUrl(url, formData.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
