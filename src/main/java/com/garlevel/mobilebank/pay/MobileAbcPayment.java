@@ -37,7 +37,7 @@ public class MobileAbcPayment extends BasePayment {
 		String token = "";
 		for (String param : paramsArray) {
 			if (param.contains("TOKEN")) {
-				token = param.split("=")[1];
+				token = param.split("=", 2)[1];
 			}
 		}
 		return token;
