@@ -42,8 +42,8 @@ public class MobileBocPayment extends BasePayment {
             Iterator<String> it = jsonObject.keys();
             while (it.hasNext()) {
                 String key = it.next();
-                key = URLEncoder.encode(key, "UTF-8");
                 String value = jsonObject.getString(key);
+                key = URLEncoder.encode(key, "UTF-8");
                 sb.append(key + "=" + URLEncoder.encode(value, "UTF-8") + "&");
             }
         } catch (JSONException e) {
@@ -51,7 +51,7 @@ public class MobileBocPayment extends BasePayment {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return sb.toString().substring(0, sb.length() - 1);
+        return sb.length() == 0 ? "" : sb.toString().substring(0, sb.length() - 1);
     }
 
     /**
