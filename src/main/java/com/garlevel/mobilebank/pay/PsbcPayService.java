@@ -36,8 +36,9 @@ public class PsbcPayService extends BasePayment {
         try {
             Iterator<String> it = param.keys();
             while (it.hasNext()) {
-                String key = URLEncoder.encode(it.next(), "UTF-8");
-                String value = param.getString(key);
+                String rawKey = it.next();
+                String key = URLEncoder.encode(rawKey, "UTF-8");
+                String value = param.getString(rawKey);
                 sb.append(key + "=" + URLEncoder.encode(value, "UTF-8") + "&");
             }
         } catch (JSONException e) {
@@ -46,7 +47,7 @@ public class PsbcPayService extends BasePayment {
             e.printStackTrace();
         }
 
-        return sb.toString().substring(0, sb.length() - 1);
+        return sb.length() == 0 ? "" : sb.toString().substring(0, sb.length() - 1);
     }
 
     private void launchUri(String uri) {
