@@ -53,7 +53,7 @@ public class QueryStringUtil {
         String[] strs = queryString.split("&");
         JSONObject json = new JSONObject();
         for (String string : strs) {
-            String[] arr = string.split("=");
+            String[] arr = string.split("=", 2);
             if (arr.length == 2) {
                 String key = arr[0];
                 String value = arr[1];
