@@ -153,14 +153,14 @@ public class BankcardManageActivity2 extends BaseActivity implements
     String text1, text2;
     
     // TextUtils.equals also accepts a null amount, which falls to the else branch. "1" or "8" give
-    // ChangeMobileListenerV2 with the cancel label; any other value gives the unbind label and
+    // a cancel button and ChangeMobileListenerV2 on the second; any other value gives the unbind label and
     // listener. The second button is labelled changePhone in both cases.
     if (TextUtils.equals("1", amount)
         || TextUtils.equals("8", amount))
     {
       title = UiText.selectCardAction;
-      listener1 = new ChangeMobileListenerV2(this);
-      listener2 = new CancelActionListenerV2(this);
+      listener1 = new CancelActionListenerV2(this);
+      listener2 = new ChangeMobileListenerV2(this);
       text1 = UiText.cancel;
       text2 = UiText.changePhone;
     }
