@@ -47,9 +47,9 @@ class MobileTextWatcher extends SimpleTextWatcher {
         activity.etMobile.setSelection(formatted.cursor);
         activity.etMobile.addTextChangedListener(this);
 
-        // This check reads s, the editable passed in, after the field's text has been reset above.
-        if(!ThemeHelper.isBlank(s.toString())) {
-            if (s.length() == 13) {
+        // This check reads the field's current text, after it has been reset above.
+        if(!ThemeHelper.isBlank(activity.etMobile.getText().toString())) {
+            if (activity.etMobile.getText().length() == 13) {
             	activity.focusView(activity.etVerifyCode);
             }
         }
