@@ -56,6 +56,12 @@ class SwipeTouchListener implements View.OnTouchListener
 				}
 				return true;
 
+			case MotionEvent.ACTION_CANCEL:
+				// A gesture taken over by the parent ends with a cancel instead of an up, so it
+				// also clears the lock.
+				adapter.swipeLocked = false;
+				return false;
+
 			case MotionEvent.ACTION_DOWN:
 				// Only the first recorded view is checked. If it is already back at 0, the touch
 				// passes through untouched.
