@@ -142,7 +142,7 @@ public class PayFormView extends LinearLayout{
 		header_bankcard_for_params.weight = 1;
 		header_bankcard_for.setLayoutParams(header_bankcard_for_params);
 		header_bankcard_for.setTextColor(Color.parseColor(Colors.TEXT_PRIMARY));
-		header_bankcard_for.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_NORMAL));
+		header_bankcard_for.setTextSize(Dimens.TEXT_SIZE_NORMAL);
 		header_bankcard_for.setText(Strings.BANKCARD_HEADER);
 		header_bankcard_for.setBackgroundDrawable(null);
 		header_bankcard_for.setId(ViewIds.cardTypeText);
@@ -153,7 +153,7 @@ public class PayFormView extends LinearLayout{
 		support_banks.setLayoutParams(support_banks_params);
 		support_banks.setTextColor(ThemeHelper.getColorValue(
 				context, "ll_stand_blue_color"));
-		support_banks.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_NORMAL));
+		support_banks.setTextSize(Dimens.TEXT_SIZE_NORMAL);
 		support_banks.setText(Strings.SUPPORTED_BANKS);
 		support_banks.setBackgroundDrawable(null);
 		support_banks.setId(ViewIds.supportBankLink);
@@ -206,7 +206,7 @@ public class PayFormView extends LinearLayout{
 		tips.setLayoutParams(tps_Params);
 		tips.setBackgroundDrawable(null);
 		tips.setTextColor(Color.parseColor("#666666"));
-		tips.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_TIPS));
+		tips.setTextSize(Dimens.TEXT_SIZE_TIPS);
 		tips.setId(ViewIds.bankNameText);
 
 		tipsLayout.addView(tips);
@@ -289,7 +289,7 @@ public class PayFormView extends LinearLayout{
 		request_code
 				.setBackgroundDrawable(ThemeHelper.createDrawableById(context, 300103));
 		request_code.setTextColor(ThemeHelper.getButtonTextColors(context));
-		request_code.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_NORMAL));
+		request_code.setTextSize(Dimens.TEXT_SIZE_NORMAL);
 		request_code.setText(Strings.REQUEST_CODE);
 		request_code.setId(ViewIds.payButton);
 		request_code.setPadding(0, 0, 0, 0);
@@ -325,7 +325,7 @@ public class PayFormView extends LinearLayout{
 		agree_text.setLayoutParams(agree_text_params);
 		agree_text.setBackgroundDrawable(null);
 		agree_text.setTextColor(Color.parseColor("#666666"));
-		agree_text.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_AGREEMENT));
+		agree_text.setTextSize(Dimens.TEXT_SIZE_AGREEMENT);
 		agree_text.setId(ViewIds.agreementText);
 
 		SmsCodeView timer = new SmsCodeView(context);
@@ -337,7 +337,7 @@ public class PayFormView extends LinearLayout{
 		timer.setBackgroundDrawable(null);
 		timer.setTextColor(ThemeHelper.getColorValue(
 				context, "ll_stand_blue_color"));
-		timer.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_AGREEMENT));
+		timer.setTextSize(Dimens.TEXT_SIZE_AGREEMENT);
 		timer.setText(Strings.SMS_CODE_TEXT);
 		timer.setGravity(Gravity.RIGHT);
 		timer.setId(ViewIds.smsCodeView);
@@ -361,7 +361,7 @@ public class PayFormView extends LinearLayout{
 		confirm_info.setBackgroundDrawable(ThemeHelper.createDrawableById(
 				context, 300103));
 		confirm_info.setTextColor(ThemeHelper.getButtonTextColors(context));
-		confirm_info.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_BUTTON));
+		confirm_info.setTextSize(Dimens.TEXT_SIZE_BUTTON);
 		confirm_info.setText(Strings.CONFIRM);
 		confirm_info.setId(ViewIds.sendSmsButton);
 		return confirm_info;
@@ -489,7 +489,7 @@ public class PayFormView extends LinearLayout{
 		fourth_spinner.setTextColor(ThemeHelper.getColorValue(
 				context, "ll_stand_blue_color"));
 		fourth_spinner.setBackgroundDrawable(null);
-		fourth_spinner.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_NORMAL));
+		fourth_spinner.setTextSize(Dimens.TEXT_SIZE_NORMAL);
 		fourth_spinner.setId(ViewIds.validDateInput);
 		totalLayoutThrid.addView(fourth_spinner);
 
@@ -577,7 +577,7 @@ public class PayFormView extends LinearLayout{
 		label.setPadding(ThemeHelper.dpToPx(
 				context, Dimens.CONTENT_PADDING), 0, 0, 0);
 		label.setTextColor(Color.parseColor(Colors.TEXT_PRIMARY));
-		label.setTextSize(ThemeHelper.dpToPx(context, Dimens.TEXT_SIZE_NORMAL));
+		label.setTextSize(Dimens.TEXT_SIZE_NORMAL);
 		return label;
 	}
 }
