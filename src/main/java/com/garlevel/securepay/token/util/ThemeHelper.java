@@ -211,6 +211,13 @@ public class ThemeHelper {
                 configProperties.load(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignore) {
+                    }
+                }
             }
         }
         return configProperties;
@@ -476,11 +483,11 @@ public class ThemeHelper {
                 GradientDrawable drawablePayPressed = new GradientDrawable();
                 drawablePayPressed.setShape(GradientDrawable.RECTANGLE);
                 drawablePayPressed.setColor(Color.parseColor("#FFeff1f3"));
-                choosePayType.addState(new int[]{ android.R.attr.state_enabled}, drawablePayNormal);
                 choosePayType.addState(new int[]{
                         android.R.attr.state_enabled,
                         android.R.attr.state_pressed
                 }, drawablePayPressed);
+                choosePayType.addState(new int[]{ android.R.attr.state_enabled}, drawablePayNormal);
                 choosePayType.addState(new int[]{
                 }, drawablePayDisabled);
                 return choosePayType;
