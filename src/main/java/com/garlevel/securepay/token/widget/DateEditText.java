@@ -59,8 +59,16 @@ public class DateEditText extends TextView implements View.OnClickListener {
             return;
         }
 
-        int year = getYear();
-        int month = getMonth();
+        String digits = getDigits();
+        int year;
+        int month;
+        if (digits == null || digits.isEmpty()) {
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+        } else {
+            year = getYear();
+            month = getMonth();
+        }
         dialog = DatePickerDialogFactory.createDatePickerDialog(context, year,
             month, new DatePickListener(this));
     }
