@@ -15,6 +15,7 @@ import com.garlevel.securepay.token.util.ThemeHelper;
 
 public class GridEditText extends AutoCodeEditText {
     static int cellCount = 6;
+    private int gridCount = cellCount;
     private int textColor = Color.BLACK;
     private boolean password = false;
     private float rowHeight = 0;
@@ -29,7 +30,7 @@ public class GridEditText extends AutoCodeEditText {
     }
 
     private int countRows(char[] text) {
-        return (text.length - 1) / cellCount + 1;
+        return (text.length - 1) / gridCount + 1;
     }
 
     private void initInput() {
@@ -45,7 +46,7 @@ public class GridEditText extends AutoCodeEditText {
     }
 
     public int getGridCount() {
-        return cellCount;
+        return gridCount;
     }
 
     @Override
@@ -77,7 +78,7 @@ public class GridEditText extends AutoCodeEditText {
             layoutParams.height = (int) height;
             setLayoutParams(layoutParams);
 
-            float cellWidth = (float) width / cellCount;
+            float cellWidth = (float) width / gridCount;
             float cellHeight = height / (rows + 1);
 
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
@@ -92,15 +93,15 @@ public class GridEditText extends AutoCodeEditText {
             float baseX = rect.right = rect.left;
 
             for(int y = 0; y < rows; y++){
-                for(int x = 0; x < cellCount; x++){
+                for(int x = 0; x < gridCount; x++){
                     Paint paintLine = new Paint();
                     paintLine.setColor(Color.parseColor("#d7d7d7"));
                     canvas.drawLine(cellWidth * (x + 1), 0, cellWidth * (x + 1), height, paintLine);
                 }
             }
             for (int y = 0; y < rows; y++) {
-                for (int x = 0; x < cellCount && chars.length > x + y * cellCount; x++) {
-                    canvas.drawText(String.valueOf(chars[y * cellCount + x]),
+                for (int x = 0; x < gridCount && chars.length > x + y * gridCount; x++) {
+                    canvas.drawText(String.valueOf(chars[y * gridCount + x]),
                             x * cellWidth + cellWidth/2 - baseX,
                             (y + 1) * cellHeight + baseY / 2, paint);
                 }
@@ -124,7 +125,7 @@ public class GridEditText extends AutoCodeEditText {
     }
 
     public void setGridCount(int i) {
-        cellCount = i;
+        gridCount = i;
     }
 
     public void setIsPassword(boolean password) {

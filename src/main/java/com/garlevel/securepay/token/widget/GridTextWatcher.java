@@ -16,7 +16,7 @@ class GridTextWatcher extends SimpleTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         owner.invalidate();
-        if (owner.cellMode && owner.authCodeListener != null && s.length() == GridEditText.cellCount) {
+        if (owner.cellMode && owner.authCodeListener != null && s.length() == owner.getGridCount()) {
             owner.authCodeListener.onAuthCodeComplete(s.toString());
         }
     }
