@@ -16,6 +16,7 @@ public class InputEditText extends EditText {
 
     private Drawable clearDrawable;
     private Drawable leftDrawable;
+    private Drawable disabledClearDrawable;
     private Rect bounds;
     private InputFilter decimalFilter = new DecimalInputFilter(this);
     private InputFilter specialCharFilter = new SpecialCharInputFilter(this);
@@ -150,8 +151,14 @@ public class InputEditText extends EditText {
         super.setEnabled(enabled);
 
         if (!isEnabled()) {
+            if (clearDrawable != null) {
+                disabledClearDrawable = clearDrawable;
+            }
             clearDrawable = null;
             this.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
+        } else if (clearDrawable == null && disabledClearDrawable != null) {
+            clearDrawable = disabledClearDrawable;
+            setEditTextDrawable(getContext());
         }
     }
 
