@@ -22,9 +22,11 @@ class SpecialCharInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        if( "/\\:*?<>|\"\n\t ".indexOf(source.toString()) >= 0 )
-        {
-            return "";
+        for (int i = start; i < end; i++) {
+            if( "/\\:*?<>|\"\n\t ".indexOf(source.charAt(i)) >= 0 )
+            {
+                return "";
+            }
         }
 
        return null;
