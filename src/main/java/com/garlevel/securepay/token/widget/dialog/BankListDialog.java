@@ -409,7 +409,7 @@ public class BankListDialog extends CustomDialog {
         // be exactly six characters. In "disable" mode it may be 4 to 10, e.g. "12345" is rejected
         // normally but accepted in "disable" mode. Rejected input only shows a toast.
         String smsCode = authCodeInput.getText().toString().trim();
-        boolean isEnabled = !PaymentSession.getVerifyCodeMode().equals("disable");
+        boolean isEnabled = !"disable".equals(PaymentSession.getVerifyCodeMode());
         if (!TextUtils.isEmpty(smsCode) && ((isEnabled && smsCode.length() == 6) || (!isEnabled && smsCode.length() >= 4 && smsCode.length() <= 10))) {
             submitVerifyCode(smsCode);
             return;
@@ -479,7 +479,7 @@ public class BankListDialog extends CustomDialog {
      * no timer, the hint is left as it is.
      */
     final void stopVerifierAndHide() {
-        if (verifyController == null || !verifyController.isFinished()) {
+        if (verifyController == null || verifyController.isFinished()) {
             return;
         }
         verifyController.cancel();
@@ -499,7 +499,7 @@ public class BankListDialog extends CustomDialog {
         if ("bankcardManage".equals(key)) {
             List<BankCard> cards = PaymentSession.getBankCards();
             BankCard card = null;
-            for (int i = 0; i < cards.size(); i++) {
+            for (int i = 0; cards != null && i < cards.size(); i++) {
                 if (cards.get(i).getAgreementNo().equals(selectedCard.getAgreementNo())) {
                     card = cards.get(i);
                     break;
@@ -507,7 +507,7 @@ public class BankListDialog extends CustomDialog {
             }
 
             // The selected card is no longer in the list.
-            if (card == null && !cards.isEmpty() && smsLayout.getVisibility() == View.VISIBLE) {
+            if (card == null && cards != null && !cards.isEmpty() && smsLayout.getVisibility() == View.VISIBLE) {
                 loadFirstCard();
             }
         } else if ("modifyPhone".equals(key)) {
