@@ -78,7 +78,7 @@ public class AspLoginActivity extends Activity implements View.OnClickListener {
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         }
         params.setMargins(dpToPx(context, 18), dpToPx(context, 300), 0, 0);
-        switchAccountView.setGravity(RelativeLayout.CENTER_VERTICAL);
+        switchAccountView.setGravity(Gravity.CENTER_VERTICAL);
         switchAccountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, getUiConfig().getSwitchAccTextSize());
         switchAccountView.setText(getUiConfig().getSwitchAccText());
         switchAccountId = ViewIdUtils.generateViewId();
@@ -556,7 +556,7 @@ public class AspLoginActivity extends Activity implements View.OnClickListener {
         if (getUiConfig().isPrivacyTextGravityCenter()) {
             privacyText.setGravity(Gravity.CENTER);
         }
-        privacyText.setHighlightColor(android.R.color.transparent);   //设置点击后的颜色为透明，否则会一直出现高亮
+        privacyText.setHighlightColor(Color.TRANSPARENT);   //设置点击后的颜色为透明，否则会一直出现高亮
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
 
         privacyCheckBox.setButtonDrawable(new ColorDrawable());
@@ -639,7 +639,7 @@ public class AspLoginActivity extends Activity implements View.OnClickListener {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        numberText.setGravity(RelativeLayout.CENTER_VERTICAL);
+        numberText.setGravity(Gravity.CENTER_VERTICAL);
         int offsetX = getUiConfig().getNumberOffsetX();
         if (offsetX > 0) {
             numberText.setPadding(offsetX * 2, 0, 0, 0);
