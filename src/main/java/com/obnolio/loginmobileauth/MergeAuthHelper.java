@@ -100,6 +100,8 @@ public class MergeAuthHelper implements MergeAuthInterface {
             Context context = contextRef.get();
             if (context != null) {
                 sdkHelper.preLogin(context, tokenListener);
+            } else {
+                authResult(ResultCode.CODE_ERROR_NOT_INIT, null, null);
             }
         } else {
             AspLog.w("MergeAuthHelper", "activity not exist");
@@ -128,6 +130,8 @@ public class MergeAuthHelper implements MergeAuthInterface {
             Context context = contextRef.get();
             if (context != null) {
                 sdkHelper.login(context, tokenListener);
+            } else {
+                authResult(ResultCode.CODE_ERROR_NOT_INIT, null, null);
             }
         } else {
             AspLog.w("MergeAuthHelper", "activity not exist");
@@ -153,6 +157,8 @@ public class MergeAuthHelper implements MergeAuthInterface {
             Context context = contextRef.get();
             if (context != null) {
                 sdkHelper.mobileVerify(context, tokenListener);
+            } else {
+                authResult(ResultCode.CODE_ERROR_NOT_INIT, null, null);
             }
         } else {
             AspLog.w("MergeAuthHelper", "activity not exist");
@@ -178,6 +184,8 @@ public class MergeAuthHelper implements MergeAuthInterface {
             Context context = contextRef.get();
             if (context != null) {
                 sdkHelper.loginToken(context, tokenListener);
+            } else {
+                authResult(ResultCode.CODE_ERROR_NOT_INIT, null, null);
             }
         } else {
             AspLog.w("MergeAuthHelper", "activity not exist");
