@@ -119,6 +119,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isLoaded = false;
         if (enableEventBus()) {
             EventBus.getDefault().unregister(this);
         }
