@@ -74,7 +74,7 @@ public class StringUtils {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < str.length(); i++) {
             sb.append(str.charAt(i));
-            if ((i + 1) % 4 == 0) {
+            if ((i + 1) % 4 == 0 && i + 1 < str.length()) {
                 sb.append(" ");
             }
         }
