@@ -36,13 +36,20 @@ public class MyOilPagerRechargeAdapter extends RecyclerListBaseAdapter<MineModel
         ViewHolder viewHolder = (ViewHolder) holder;
         if (getItem(position).getName() != null) {
             viewHolder.name_tv.setText(getItem(position).getName());
+        } else {
+            viewHolder.name_tv.setText("");
         }
         if (getItem(position).getOliCardNo() != null) {
             viewHolder.no_tv.setText(StringUtils.setFileAddSpace(getItem(position).getOliCardNo()).trim());
+        } else {
+            viewHolder.no_tv.setText("");
         }
         if (getItem(position).getOilType() != null) {
             viewHolder.type_img.setImageResource(getItem(position).getOilType().equals("1") ? R.mipmap.zgsy : R.mipmap.zgsh);
             viewHolder.type_name_tv.setText(getItem(position).getOilType().equals("1") ? "中国石油" : "中国石化");
+        } else {
+            viewHolder.type_img.setImageDrawable(null);
+            viewHolder.type_name_tv.setText("");
         }
         holder.itemView.setTag(position);
     }
