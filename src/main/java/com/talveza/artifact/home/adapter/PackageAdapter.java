@@ -85,6 +85,12 @@ public class PackageAdapter extends BaseQuickAdapter<HomeModel.HomeRecharge, Bas
             helper.addOnClickListener(R.id.tvGoto);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tvDiscount, "")
+                    .setText(R.id.tvDiscountOld, "")
+                    .setText(R.id.tvTimeLimit, item.getGoodsName())
+                    .setText(R.id.tvPrice, "")
+                    .setText(R.id.tvPriceS, "");
+            helper.addOnClickListener(R.id.tvGoto);
         }
     }
 
