@@ -101,6 +101,8 @@ public class RechargeAdapter extends ListBaseAdapter<HomeModel.HomeRecharge> {
                 } else {
                     priceEd = strArray[0] + "." + strArray[1];
                 }
+            } else if (strArray[1].length() == 1) {
+                priceEd = strArray[1].equals("0") ? strArray[0] : strArray[0] + "." + strArray[1];
             }
 
             _price_tv.setText("售价" + priceEd + "元");
