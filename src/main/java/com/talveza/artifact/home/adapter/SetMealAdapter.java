@@ -56,6 +56,14 @@ public class SetMealAdapter extends BaseQuickAdapter<HomeModel.HomeRecharge, Bas
             }
         } catch (Exception e) {
             e.printStackTrace();
+            boolean selected = index == helper.getAdapterPosition();
+            String color = selected ? "#FF826F" : "#231815";
+            linear.setBackgroundResource(selected ? R.drawable.bg_fff0f0_r_10_s_ffbab1 : R.drawable.shape_rect_r_gray_10);
+            helper.setText(R.id.tvSetMealDiscount, "")
+                    .setText(R.id.tvSetMealName, item.getGoodsName())
+                    .setTextColor(R.id.tvSetMealDiscount, Color.parseColor(color))
+                    .setTextColor(R.id.tvSetMealName, Color.parseColor(color))
+                    .setTextColor(R.id.tvSetMealDiscountSmall, Color.parseColor(color));
         }
     }
 
