@@ -238,6 +238,8 @@ public class HtmlNoWebActivity extends BaseActivity {
                 progressBar.setProgress(newProgress);
                 if (newProgress >= 99) {
                     progressBar.setVisibility(View.GONE);
+                } else {
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -74,6 +74,8 @@ public class WebActivity extends BaseActivity {
                 progressBar.setProgress(newProgress);
                 if (newProgress >= 99) {
                     progressBar.setVisibility(View.GONE);
+                } else {
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -327,6 +327,8 @@ public class HtmlYaoWebActivity extends BaseActivity {
                 progressBar.setProgress(newProgress);
                 if (newProgress >= 99) {
                     progressBar.setVisibility(View.GONE);
+                } else {
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
         }
