@@ -2,6 +2,8 @@ package com.talveza.artifact.home.view;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -48,6 +50,16 @@ public class HtmlWebActivity extends BaseActivity {
     ProgressBar progressBar;
 
     private String title = null, htmlUrl = null, shareTitle = null, shareSonTitle = null, shareUrl = null, shareImg = null;
+    private volatile String currentPageUrl = null;
+
+    private boolean isTrustedPage() {
+        String page = currentPageUrl;
+        if (page == null || htmlUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(page).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(htmlUrl).getHost());
+    }
 
     @Override
     protected void initView() {
@@ -141,6 +153,7 @@ public class HtmlWebActivity extends BaseActivity {
                 e.printStackTrace();
             }
             htmlUrl = htmlUrl + "?wap=android&token=" + token;
+            currentPageUrl = htmlUrl;
             webView.loadUrl(htmlUrl);
         }
     }
@@ -167,6 +180,9 @@ public class HtmlWebActivity extends BaseActivity {
         @JavascriptInterface
         public String getToken() {
             JSONObject jsonObject = new JSONObject();
+            if (!isTrustedPage()) {
+                return jsonObject.toString();
+            }
             try {
                 if (!TextUtils.isEmpty(BaseApplication.getInstance().getUserId_2())) {
                     jsonObject.put("token", BaseApplication.getInstance().getUserId_2());
@@ -283,6 +299,12 @@ public class HtmlWebActivity extends BaseActivity {
             return super.shouldOverrideUrlLoading(view, request);
         }
 
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentPageUrl = url;
+            super.onPageStarted(view, url, favicon);
+        }
+
         /**
          * 证书错误时取消加载
          */
@@ -312,6 +334,8 @@ public class HtmlWebActivity extends BaseActivity {
                 progressBar.setProgress(newProgress);
                 if (newProgress >= 99) {
                     progressBar.setVisibility(View.GONE);
+                } else {
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
         }

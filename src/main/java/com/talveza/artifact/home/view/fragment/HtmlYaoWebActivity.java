@@ -2,6 +2,8 @@ package com.talveza.artifact.home.view.fragment;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -68,6 +70,7 @@ public class HtmlYaoWebActivity extends BaseActivity {
 
     private String title = null;
     private String htmlUrl = null;
+    private volatile String currentPageUrl = null;
     private String shareTitle = null;
     private String shareSonTitle = null;
     private String shareUrl = null;
@@ -169,9 +172,19 @@ public class HtmlYaoWebActivity extends BaseActivity {
             }
 
             htmlUrl=htmlUrl+"?wap=android&token="+token+"";
+            currentPageUrl = htmlUrl;
             webView.loadUrl(htmlUrl);
         }
 
+    }
+
+    private boolean isTrustedPage() {
+        String page = currentPageUrl;
+        if (page == null || htmlUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(page).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(htmlUrl).getHost());
     }
 
     //web视图客户端
@@ -293,6 +306,12 @@ public class HtmlYaoWebActivity extends BaseActivity {
             return super.shouldOverrideUrlLoading(view, request);
         }
 
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentPageUrl = url;
+            super.onPageStarted(view, url, favicon);
+        }
+
         /**
          * 当SSL错误时执行该方法
          *
@@ -350,6 +369,9 @@ public class HtmlYaoWebActivity extends BaseActivity {
         @JavascriptInterface
         public String getToken() {
             JSONObject jsonObject = new JSONObject();
+            if (!isTrustedPage()) {
+                return jsonObject.toString();
+            }
             try {
                 if (!TextUtils.isEmpty(BaseApplication.getInstance().getUserId_2())) {
                     jsonObject.put("token", BaseApplication.getInstance().getUserId_2());
