@@ -95,7 +95,7 @@ public class FindFragment extends BasePresenterFragment<FindPresenter> implement
      */
     @Override
     public void onGetNewsData(NewsModel data) {
-        if (data != null && data.getList() != null && data.getList().size() > 0) {
+        if (data != null && data.getList() != null) {
             adapter.setDates(data.getList());
         }
     }

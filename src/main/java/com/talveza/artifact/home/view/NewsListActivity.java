@@ -91,6 +91,9 @@ public class NewsListActivity extends BasePresenterActivity<FindPresenter> imple
             }
             page++;
             adapter.notifyDataSetChanged();
+        } else if (page == 1 && data != null && data.getList() != null) {
+            adapter.setDates(data.getList());
+            adapter.notifyDataSetChanged();
         }
     }
 
