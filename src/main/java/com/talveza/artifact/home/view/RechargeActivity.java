@@ -188,6 +188,7 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
     @Override
     public void onGetOilListData(MineModel mineModel) {
         if (mineModel == null || mineModel.getList() == null || mineModel.getList().size() <= 0) {
+            this.MineModel = mineModel;
             oilPageRv.setVisibility(View.GONE);
             addOilCardLl.setVisibility(View.VISIBLE);
         } else {
@@ -209,6 +210,7 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
             this.model = mineModel;
             adapter.setDates(mineModel.getList1());
         }
+        rechargePos = 0;
         setSelectItem(0);
     }
 

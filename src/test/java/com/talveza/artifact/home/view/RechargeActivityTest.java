@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talveza.artifact.R;
+import com.talveza.artifact.home.adapter.RechargeAdapter;
 import com.talveza.artifact.login.view.MainActivity;
 import com.talveza.artifact.stub.StubServerRule;
 
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static com.talveza.artifact.home.view.RechargeTestSupport.next;
 import static com.talveza.artifact.home.view.RechargeTestSupport.tap;
@@ -58,6 +62,25 @@ public class RechargeActivityTest {
         assertEquals("售价198.00元/即时充值", text(checkstand, R.id.packet_tv));
         assertEquals("200.00元", text(checkstand, R.id.total_money_tv));
         assertEquals("(支付宝支付198.00)元", text(checkstand, R.id.zfb_pay_tv));
+    }
+
+    @Test
+    public void aRefreshOrdersTheFirstAmountItSelects() throws Exception {
+        RechargeTestSupport.login(true);
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        GridView gv = recharge.findViewById(R.id.gv);
+        RecyclerView cards = recharge.findViewById(R.id.oil_page_rv);
+        StubServerRule.waitUntil(() -> gv.getAdapter().getCount() == 4 && cards.getAdapter().getItemCount() == 1);
+        shadowOf(gv).performItemClick(1);
+        List<?> amounts = ((RechargeAdapter) gv.getAdapter()).getDates();
+        ((SmartRefreshLayout) recharge.findViewById(R.id.refresh)).autoRefresh();
+        StubServerRule.waitUntil(() -> ((RechargeAdapter) gv.getAdapter()).getDates() != amounts);
+
+        tap(recharge.findViewById(R.id.sure_btn));
+        Intent intent = next(recharge);
+        RechargeCheckStandActivity checkstand = Robolectric.buildActivity(RechargeCheckStandActivity.class, intent).setup().get();
+        StubServerRule.waitUntil(() -> text(checkstand, R.id.order_no_tv).length() > 0);
+        assertEquals("售价99.00元/即时充值", text(checkstand, R.id.packet_tv));
     }
 
     @Test
