@@ -403,14 +403,15 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
     @Override
     public void onGetOilListData(MineModel mineModel) {
         try {
-            // Only a non-empty card list is stored and shown; an empty or null list shows the
-            // add-card row instead.
+            // The latest card list is always stored; only a non-empty one is shown, and an empty or
+            // null list shows the add-card row instead.
             if (mineModel != null && mineModel.getList() != null && mineModel.getList().size() > 0) {
                 this.mineModel = mineModel;
                 oilPageRv.setVisibility(View.VISIBLE);
                 addOilCardLl.setVisibility(View.GONE);
                 oilAdapter.setDataList(mineModel.getList());
             } else {
+                this.mineModel = mineModel;
                 oilPageRv.setVisibility(View.GONE);
                 addOilCardLl.setVisibility(View.VISIBLE);
             }
@@ -449,11 +450,13 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
                 setSelectItem(i1);
             });
             rv.setAdapter(adapter);
-            // Searches for the package whose id equals itemId; when none matches, no item is
-            // selected here.
+            // Searches for the package whose id equals itemId; when none matches, the first item
+            // is selected.
             if (!StringUtils.isEmpty(itemId)) {
+                boolean found = false;
                 for (int i = 0; i < model.getList1().size(); i++) {
                     if (itemId.equals(model.getList1().get(i).getId())) {
+                        found = true;
                         itemPos = i;
                         rechargePos = itemPos;
                         setSelectItem(rechargePos);
@@ -468,7 +471,12 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
                         break;
                     }
                 }
+                if (!found) {
+                    rechargePos = 0;
+                    setSelectItem(0);
+                }
             } else {
+                rechargePos = 0;
                 setSelectItem(0);
             }
         }
@@ -627,11 +635,11 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
 
         BigDecimal discountMoney;
         if (adapter.getData().get(pos).getActivityDiscount() == null || Double.parseDouble(adapter.getData().get(pos).getActivityDiscount()) <= 0) {
-            discountMoney = new BigDecimal(TextUtils.isEmpty(adapter.getData().get(pos).getDiscount()) ? "" : adapter.getData().get(pos).getDiscount());
+            discountMoney = TextUtils.isEmpty(adapter.getData().get(pos).getDiscount()) ? null : new BigDecimal(adapter.getData().get(pos).getDiscount());
         } else {
             discountMoney = new BigDecimal(adapter.getData().get(pos).getActivityDiscount());
         }
-        tvDiscount.setText(discountMoney.stripTrailingZeros().toPlainString() + getString(R.string.discount));
+        tvDiscount.setText(discountMoney == null ? "" : discountMoney.stripTrailingZeros().toPlainString() + getString(R.string.discount));
 
 
         // Prices rechargePos rather than pos, so callers set rechargePos first.
