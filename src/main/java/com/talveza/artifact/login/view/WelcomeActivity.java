@@ -134,6 +134,12 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccessData(WelcomeModel model) {
 
         if (model != null && model.getCode() == 200 && model.getJysqAd() != null

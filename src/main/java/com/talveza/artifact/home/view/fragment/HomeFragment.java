@@ -115,6 +115,12 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private MainActivity getHostActivity() {
         return ((MainActivity) getActivity());
     }
@@ -313,7 +319,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 oilSetMealAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        onClickOilCard(model.getList2().get(position), false);
+                        onClickOilCard((HomeModel.HomeRecharge) adapter.getItem(position), false);
                     }
                 });
 
@@ -477,7 +483,12 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         friend.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, final Response<Object> response) {
-                String s = response.body().toString();
+                Object body = response.body();
+                if (body == null) {
+                    Log.e("myy112", "失败");
+                    return;
+                }
+                String s = body.toString();
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
