@@ -232,6 +232,8 @@ public class HtmlWebActivity extends BaseActivity {
                     case "pageAct=5":
                         UIManager.switcher(context, SuggestActivity.class);
                         return true;
+                    case "pageAct=6":
+                        return true;
                     case "pageAct=7":
                         MainActivity.startMainWithTab(context, 2);
                         finish();

@@ -155,9 +155,9 @@ public class HtmlYaoWebActivity extends BaseActivity {
         webView.getSettings().setAppCachePath(appCachePath);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
-        //Android 5.0以上允许https页面加载http内容
+        //Android 5.0以上按兼容模式处理https页面中的http内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //如果不是空的，那么就启动WEBVIEW
         if (!StringUtils.isEmpty(htmlUrl)) {
@@ -225,6 +225,10 @@ public class HtmlYaoWebActivity extends BaseActivity {
                     case "pageAct=5": {
                         //意见反馈页面
                         UIManager.switcher(context, SuggestActivity.class);
+                        return true;
+                    }
+                    case "pageAct=6": {
+                        //拦截，不跳转
                         return true;
                     }
                     case "pageAct=7": {
