@@ -30,7 +30,12 @@ public abstract class BasePresenterZH {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
-                parseJson(response.body().string());
+                ResponseBody body = response.body();
+                if (body == null) {
+                    showError(response.message());
+                    return;
+                }
+                parseJson(body.string());
             } catch (IOException e) {
                 showError(e.getMessage());
             }
