@@ -75,6 +75,7 @@ public class LoginPwdActivity extends BasePresenterActivity<LoginPresenter> impl
                         String num = context.getResources().getString(R.string.input_num_and_abc);
                         if (num.indexOf(editStr.substring(editStr.length() - 1)) == -1) {
                             pwdEdt.setText(editStr.substring(0, editStr.length() - 1));
+                            pwdEdt.setSelection(pwdEdt.getText().length());
                         }
                     }
                 }

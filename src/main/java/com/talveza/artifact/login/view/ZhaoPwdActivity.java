@@ -84,6 +84,7 @@ public class ZhaoPwdActivity extends BasePresenterActivity<LoginPresenter> imple
                             if (context.getResources().getString(R.string.input_num_and_abc).indexOf(textNow
                                     .substring(textNow.length() - 1)) == -1) {
                                 pwdEdt.setText(textNow.substring(0, textNow.length() - 1));
+                                pwdEdt.setSelection(pwdEdt.getText().length());
                             }
                         }
                     }
