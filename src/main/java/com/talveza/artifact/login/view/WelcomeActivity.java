@@ -176,6 +176,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
     }
 
     private void launch() {
+        isTimeStart = true;
         if (customCountDownTimer != null) {
             customCountDownTimer.cancel();
         }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -66,5 +67,18 @@ public class WelcomeActivityTest {
         Intent mainIntent = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void countdownStartsAgainWhenTheScreenResumes() throws Exception {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "first_enter", false);
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView tvTime = controller.get().findViewById(R.id.tv_time);
+        StubServerRule.waitUntil(() -> "3s".contentEquals(tvTime.getText()));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent mainIntent = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
     }
 }
