@@ -135,6 +135,8 @@ public class ZhaoActivity extends Activity implements View.OnClickListener {
         trim = edt.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
             Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
+        } else if (zjavabean == null) {
+            presenter();
         } else {
             Log.e("TAG_myy",trim);
             Retrofit retrofit = new Retrofit.Builder()
@@ -146,8 +148,17 @@ public class ZhaoActivity extends Activity implements View.OnClickListener {
             call.enqueue(new retrofit2.Callback<Object>() {
                 @Override
                 public void onResponse(retrofit2.Call<Object> call, final retrofit2.Response<Object> response) {
+                    if (response.body() == null) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(ZhaoActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                        return;
+                    }
                     final String body = response.body().toString();
-                    Log.e("TAG_myy", response.body().toString());
+                    Log.e("TAG_myy", body);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
