@@ -121,8 +121,13 @@ public class ZhaoPwdActivity extends BasePresenterActivity<LoginPresenter> imple
         loginBtn.setEnabled(isEmpty);
     }
 
-    @OnClick(R.id.login_btn)
+    @OnClick({R.id.login_btn, R.id.pwd_check_box})
     public void onViewClicked(View view) {
+        if (view.getId() == R.id.pwd_check_box) {
+            pwdCheckBox.setSelected(!pwdCheckBox.isSelected());
+            onCheckedChanged(null, pwdCheckBox.isSelected());
+            return;
+        }
         if (view.getId() == R.id.login_btn) {
             String password = Objects.requireNonNull(pwdEdt.getText()).toString().trim();
             if (StringUtils.isEmpty(password)) {

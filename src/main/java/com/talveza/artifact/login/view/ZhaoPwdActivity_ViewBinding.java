@@ -23,6 +23,8 @@ public class ZhaoPwdActivity_ViewBinding implements Unbinder{
 
   private View loginBtnView;
 
+  private View pwdCheckBoxView;
+
   @UiThread
   public ZhaoPwdActivity_ViewBinding(ZhaoPwdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -43,7 +45,15 @@ public class ZhaoPwdActivity_ViewBinding implements Unbinder{
       }
     });
     target.pwdEdt = Utils.findRequiredViewAsType(source, R.id.pwd_edt, "field 'pwdEdt'", ClearEditText.class);
-    target.pwdCheckBox = Utils.findRequiredViewAsType(source, R.id.pwd_check_box, "field 'pwdCheckBox'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.pwd_check_box, "field 'pwdCheckBox' and method 'onViewClicked'");
+    target.pwdCheckBox = Utils.castView(view, R.id.pwd_check_box, "field 'pwdCheckBox'", ImageView.class);
+    pwdCheckBoxView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
   }
 
@@ -61,5 +71,7 @@ public class ZhaoPwdActivity_ViewBinding implements Unbinder{
 
     loginBtnView.setOnClickListener(null);
     loginBtnView = null;
+    pwdCheckBoxView.setOnClickListener(null);
+    pwdCheckBoxView = null;
   }
 }
