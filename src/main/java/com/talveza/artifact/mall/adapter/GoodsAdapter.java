@@ -33,6 +33,7 @@ public class GoodsAdapter extends BaseQuickAdapter<MallModel.Mall.MallData, Base
         ResizableImageView goods_img = helper.getView(R.id.goods_img);
         TextView price_tv = helper.getView(R.id.price_tv);
         TextView iv_ji_fen = helper.getView(R.id.iv_ji_fen);
+        iv_ji_fen.setText("");
 
         BigDecimal bigDecimal22 = new BigDecimal(item.getPrices());
         BigDecimal bigDecimal33 = new BigDecimal(item.getDeAmout());
@@ -56,7 +57,7 @@ public class GoodsAdapter extends BaseQuickAdapter<MallModel.Mall.MallData, Base
                 price_tv.setText(spanned);
             } else if (pointType.equals("1")) {
                 String s2q22 = "<font><size value='12'>" + "¥" + "</size></font>" + s;
-                Spanned spanned = Html.fromHtml(html, null, new CustomerTagHandler(mContext));
+                Spanned spanned = Html.fromHtml(s2q22, null, new CustomerTagHandler(mContext));
                 price_tv.setText(spanned);
 
                 Spanned jf = Html.fromHtml(stringBuffer, null, new CustomerTagHandler(mContext));

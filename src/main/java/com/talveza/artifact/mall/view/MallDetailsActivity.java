@@ -155,10 +155,10 @@ public class MallDetailsActivity extends BasePresenterActivity<MallDetailsPresen
                     .toPlainString();
             String str1 = "<font><size value='12'>¥</size></font>" +   pp1;
 
-            tvPrice.setText(Html.fromHtml(str, null, new CustomerTagHandler(this)));
+            tvPrice.setText(Html.fromHtml(str1, null, new CustomerTagHandler(this)));
 
             jifen.setText(dePoint + "积分");
-            // With price 12.50 and dePoint 300, the total reads "¥12.50+300积分".
+            // With price 12.50, deAmout 2.50 and dePoint 300, the total reads "¥10+300积分".
             tvTotalPricesText.setText(tvPrice.getText().toString() + "+" + jifen.getText().toString());
         }else {//全积分抵扣
             // The price view shows only the goodsPoint extra with the points unit, and the total

@@ -2,6 +2,7 @@ package com.talveza.artifact.mall.view;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +92,24 @@ public class MallBuyTest {
         Map<String, GoodsSize.MallGoodsAttrValuesVoListBean> chosen =
                 (Map<String, GoodsSize.MallGoodsAttrValuesVoListBean>) actual.getIntent().getSerializableExtra("size");
         assertEquals("白色", chosen.get("1").getAttrValue());
+    }
+
+    @Test
+    public void aGoodPartlyPaidWithPointsShowsThePriceLeftToPay() throws Exception {
+        signIn(100);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.bottomLy3);
+        RecyclerView goods = main.findViewById(R.id.mall_rv);
+        StubServerRule.waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 1);
+        layout(main);
+        assertEquals("M2", ((GoodsAdapter) goods.getAdapter()).getData().get(1).getId());
+        View row = goods.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("¥49.00", ((TextView) row.findViewById(R.id.price_tv)).getText().toString());
+        assertEquals("1000积分", ((TextView) row.findViewById(R.id.iv_ji_fen)).getText().toString());
+        tap(row);
+
+        MallDetailsActivity details = next(main, MallDetailsActivity.class);
+        assertEquals("¥49+1000积分", text(details, R.id.tvTotalPricesText));
     }
 
     @Test
