@@ -41,9 +41,13 @@ public class NearOilStationAdapter extends ListBaseAdapter<NearOilStationModel> 
         }
         if (!StringUtils.isEmpty(model.getTitle())) {
             holder.name_tv.setText(model.getTitle());
+        } else {
+            holder.name_tv.setText("");
         }
         if (!StringUtils.isEmpty(model.getSnippet())) {
             holder.address_tv.setText(model.getSnippet());
+        } else {
+            holder.address_tv.setText("");
         }
         holder.distance_tv.setText("距离" + model.getDistance() + "m");
 
