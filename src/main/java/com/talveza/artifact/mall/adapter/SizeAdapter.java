@@ -39,6 +39,8 @@ public class SizeAdapter extends BaseQuickAdapter<GoodsSize, SizeAdapter.ViewHol
                 if (goodsSize.getJysqMallGoodsAttrValuesVoList().size() > 0 && goodsSize.getJysqMallGoodsAttrValuesVoList().get(0) != null && !TextUtils.isEmpty(goodsSize.getJysqMallGoodsAttrValuesVoList().get(0).getAttrId())) {
                     this.goodsSize.put(goodsSize.getJysqMallGoodsAttrValuesVoList().get(0).getAttrId(), goodsSize.getJysqMallGoodsAttrValuesVoList().get(0));
                 }
+            } else {
+                this.textAdapters.add(null);
             }
         }
     }
@@ -55,7 +57,7 @@ public class SizeAdapter extends BaseQuickAdapter<GoodsSize, SizeAdapter.ViewHol
     protected void convert(ViewHolder helper, GoodsSize item) {
         helper.sizeName.setText(item.getAttrName());
         if (textAdapters.size() > 0 && textAdapters.get(helper.getAdapterPosition()) != null) {
-            if (helper.rvSize.getAdapter() != null) {
+            if (helper.rvSize.getAdapter() == textAdapters.get(helper.getAdapterPosition())) {
                 textAdapters.get(helper.getAdapterPosition()).notifyDataSetChanged();
             } else {
                 helper.rvSize.setAdapter(textAdapters.get(helper.getAdapterPosition()));
