@@ -144,6 +144,9 @@ public class GoodsSizeActivity extends BasePresenterActivity<MallDetailsPresente
                 finish();
                 break;
             case R.id.sure_btn:
+                if (goodsInfo == null) {
+                    break;
+                }
                 // Only a goods type of exactly "1" takes this route; a null or any other type
                 // shows the purchase dialog with the name, count, formatted unit price and
                 // totalMoney, and its confirm sends the goods id and count text to getMallOrder.
@@ -244,7 +247,7 @@ public class GoodsSizeActivity extends BasePresenterActivity<MallDetailsPresente
         // positive integer; a price of 12.5 and count "3" give "37.5", and because trailing zeros
         // are stripped, 10.0 times 2 shows as "20". Without goods it returns an empty string.
         if (goodsInfo != null) {
-            return new BigDecimal(goodsInfo.getPrices())
+            return BigDecimal.valueOf(goodsInfo.getPrices())
                     .multiply(
                             (StringUtils.isEmpty(buyNumTv.getText().toString()) || !buyNumTv.getText().toString().matches("^[1-9]\\d*$")) ? new BigDecimal(1) : new BigDecimal(buyNumTv.getText().toString())
                     )
