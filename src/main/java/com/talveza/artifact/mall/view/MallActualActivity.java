@@ -244,6 +244,10 @@ public class MallActualActivity extends BasePresenterActivity<MallActualPresente
             }
 
             case R.id.buy_btn: {
+                if (StringUtils.isEmpty(addressId)) {
+                    ToastManager.showToast(context, "请选择收货地址");
+                    return;
+                }
                 if (type1.equals("2")) {
                     mPresenter.getMallOrder(context, id, buyNumTv.getText().toString(),
                             addressId, Objects.requireNonNull(remarkEdt.getText()).toString().trim(),
