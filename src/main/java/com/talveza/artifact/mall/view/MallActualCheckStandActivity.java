@@ -362,6 +362,12 @@ public class MallActualCheckStandActivity extends BasePresenterActivity<MallChec
             @Override
             public void onFailure(Call<jifenpay> call, Throwable t) {
                 Log.e("myy112", "失败");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastManager.showToast(context, "网络异常，支付失败");
+                    }
+                });
             }
         });
     }
@@ -370,10 +376,10 @@ public class MallActualCheckStandActivity extends BasePresenterActivity<MallChec
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (result != null) {
-                    if (result.code.equals("200")) {
-                        UIManager.switcher(context, RechargeMallResultsActivity.class);
-                    }
+                if (result != null && "200".equals(result.code)) {
+                    UIManager.switcher(context, RechargeMallResultsActivity.class);
+                } else {
+                    ToastManager.showToast(context, "积分支付失败");
                 }
             }
         });
