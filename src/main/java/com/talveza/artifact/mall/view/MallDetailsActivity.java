@@ -330,7 +330,8 @@ public class MallDetailsActivity extends BasePresenterActivity<MallDetailsPresen
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             try {
                 if (Build.VERSION.SDK_INT >= 21) {
-                    view.loadUrl(request.getUrl().getPath());//加载新的url
+                    view.loadUrl(request.getUrl().toString());//加载新的url
+                    return true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
