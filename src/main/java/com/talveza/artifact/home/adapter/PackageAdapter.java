@@ -57,7 +57,7 @@ public class PackageAdapter extends BaseQuickAdapter<HomeModel.HomeRecharge, Bas
             BigDecimal price1Y = priceLarge.multiply(priceS).multiply(discountEd).divide(ten, 4); // 当月价格
 
             TextView tv = helper.itemView.findViewById(R.id.tvDiscountOld);
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
             BigDecimal _discount;
             BigDecimal _prices;

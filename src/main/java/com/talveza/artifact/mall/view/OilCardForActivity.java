@@ -298,11 +298,11 @@ public class OilCardForActivity extends BasePresenterActivity<FreeReceiveOilPres
                             BigDecimal sum2;
                             if (!TextUtils.isEmpty(isFree) && isFree.equals("0")) {
                                 tvCarriageText.setText("免运费");
-                                tvFreight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                tvFreight.getPaint().setFlags(tvFreight.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 sum2 = new BigDecimal(0);
                             } else {
                                 tvCarriageText.setText("运费");
-                                tvFreight.getPaint().setFlags(0);
+                                tvFreight.getPaint().setFlags(tvFreight.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 sum2 = new BigDecimal(postage);
                             }
                             try {
