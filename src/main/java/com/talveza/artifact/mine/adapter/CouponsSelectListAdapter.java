@@ -146,6 +146,7 @@ public class CouponsSelectListAdapter extends ListBaseAdapter<CouponsListModel.C
                     taocan_month = Integer.parseInt(couponsListData.getGoodsName().split("个月套餐及以上")[0]);
                 }
             } catch (Exception e) {
+                taocan_month = Integer.MAX_VALUE;
                 e.printStackTrace();
             }
             if (months >= taocan_month) {
