@@ -36,15 +36,22 @@ public class MyOilPagerMineAdapter extends RecyclerListBaseAdapter<MineModel.Min
 
         if (getItem(position).getName() !=null){
             viewHolder.name_tv.setText(getItem(position).getName());
+        } else {
+            viewHolder.name_tv.setText("");
         }
         viewHolder.should_money_tv.setText("本月应加："+ StringUtils.formatDouble(getItem(position).getYdzMoney())+"元");
         viewHolder.history_money_tv.setText("本月已加："+ StringUtils.formatDouble(getItem(position).getSjdzMoney())+"元");
         if (getItem(position).getOliCardNo() !=null){
             viewHolder.no_tv.setText(StringUtils.setFileAddSpace(getItem(position).getOliCardNo()).trim());
+        } else {
+            viewHolder.no_tv.setText("");
         }
         if (getItem(position).getOilType() !=null){
             viewHolder.type_img.setImageResource(getItem(position).getOilType().equals("1")?R.mipmap.zgsy:R.mipmap.zgsh);
             viewHolder.type_name_tv.setText(getItem(position).getOilType().equals("1")?"中国石油":"中国石化");
+        } else {
+            viewHolder.type_img.setImageDrawable(null);
+            viewHolder.type_name_tv.setText("");
         }
 
         holder.itemView.setTag(position);
