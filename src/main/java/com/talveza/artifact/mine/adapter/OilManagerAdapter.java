@@ -54,7 +54,7 @@ public class OilManagerAdapter extends ListBaseAdapter<MineModel.MineData> {
         holder.no_tv.setText(StringUtils.setFileAddSpace(model.getOliCardNo()));
         holder.should_money_tv.setText("剩余应加金额："+StringUtils.formatDouble(model.getWaitMoney())+"元");
         holder.total_money_tv.setText("历史加油金额："+StringUtils.formatDouble(model.getMoney())+"元");
-        if (model.getOilType().equals("1")){
+        if ("1".equals(model.getOilType())){
             holder.oil_type_img.setImageResource(R.mipmap.zgsy);
             holder.oil_name_tv.setText("中国石油");
         }else {
