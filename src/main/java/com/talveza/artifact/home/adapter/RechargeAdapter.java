@@ -43,6 +43,8 @@ public class RechargeAdapter extends ListBaseAdapter<HomeModel.HomeRecharge> {
         if (model.getVal() != null) {
             BigDecimal priceP = new BigDecimal(model.getVal());
             holder.money_tv.setText(priceP.stripTrailingZeros().toPlainString() + "元");
+        } else {
+            holder.money_tv.setText("");
         }
 
         if (model.getDiscountMoney() != null && model.getPrices() != null && Double.parseDouble(model.getDiscountMoney()) > 0 && Double.parseDouble(model.getDiscountMoney()) <= Double.parseDouble(model.getPrices())) {

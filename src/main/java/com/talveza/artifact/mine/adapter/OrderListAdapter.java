@@ -110,8 +110,12 @@ public class OrderListAdapter extends ListBaseAdapter<OrderListModel.OrderList> 
 
         if(model.getGoodsName() !=null)
             holder.name_tv.setText(model.getGoodsName());
+        else
+            holder.name_tv.setText("");
         if (model.getCardNo() !=null)
             holder.no_tv.setText(StringUtils.setFileAddSpace(model.getCardNo()));
+        else
+            holder.no_tv.setText("");
         holder.money_tv.setText(ts.clear().spanColorAndSize("￥").span(StringUtils.formatDouble(model.getAmt())).getText());
 
         convertView.setOnClickListener(v -> {
