@@ -33,6 +33,10 @@ public abstract class BasePresenterJF {
     class CallBackAdapter implements Callback<JiFenjavabean> {
         @Override
         public void onResponse(Call<JiFenjavabean> call, Response<JiFenjavabean> response) {
+            if (!response.isSuccessful()) {
+                showError(response.message());
+                return;
+            }
             JiFenjavabean fenjavabean = response.body();
             parseJson(fenjavabean);
         }
