@@ -180,8 +180,9 @@ public class AddressListActivity extends BasePresenterActivity<AddressListPresen
             }
             setResult(102, intent);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick(R.id.add_btn)
