@@ -71,7 +71,7 @@ public class MineIntegralActivity extends BasePresenterActivity<MineInfoPresente
         // another event arrives.
         if (isOnResumeUpdate) {
             isOnResumeUpdate = false;
-            mPresenter.getMineInfo(context);
+            mPresenter.getIntegralUsage(context);
         }
     }
 
