@@ -120,7 +120,9 @@ public class OilManagerActivity extends BasePresenterActivity<OilManagerPresente
         } else {
             oilFlag = 0;
         }
-        adapter.setDates(model.getList());
+        if (model != null) {
+            adapter.setDates(model.getList());
+        }
     }
 
     @Override
