@@ -142,7 +142,7 @@ public class OilManagerFragment extends BasePresenterFragment<OilManagerPresente
             this.model = model;
         }
         // The adapter always receives the newly loaded list, so an empty reload clears the rows.
-        adapter.setDates(model.getList());
+        adapter.setDates(model == null ? null : model.getList());
     }
 
     @Override
