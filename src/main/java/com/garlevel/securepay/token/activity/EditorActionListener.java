@@ -18,10 +18,10 @@ class EditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int inputType, KeyEvent event) {
         if (EditorInfo.IME_ACTION_DONE == inputType) {
-            activity.requestSmsCode(v.getText().toString());
+            activity.queryCard(v.getText().toString());
             return true;
         } else if (EditorInfo.IME_ACTION_NEXT == inputType) {
-        	activity.requestSmsCode(v.getText().toString());
+        	activity.queryCard(v.getText().toString());
         	return false;
         }
         return false;

@@ -27,7 +27,7 @@ class FocusChangeListener implements View.OnFocusChangeListener {
         } else if (!hasFocus && v == activity.cardNoInput) {
         	activity.layoutListening = false;
             String cardNo = ((EditText) v).getText().toString();
-            activity.requestSmsCode(cardNo);
+            activity.queryCard(cardNo);
 
         } else if (!hasFocus && v == activity.holderNameInput) {
         	// The raw value is saved before the field is overwritten; if the order were reversed,

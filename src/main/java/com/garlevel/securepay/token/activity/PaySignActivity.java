@@ -401,7 +401,7 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 		stopSmsCountdown();
 	}
 
-	public void requestSmsCode(String cardNo) {
+	public void queryCard(String cardNo) {
 		if ((queryTask != null && queryTask.cardNo.equals(cardNo))
 				|| (lastQueryCardNo != null && lastQueryCardNo.equals(cardNo))) {
 			return;
