@@ -226,7 +226,7 @@ public class PaySignActivity extends BaseActivity implements View.OnClickListene
 		if (supportBankLink.getVisibility() == View.GONE) {
 			return;
 		}
-		String bankLabel = PaymentSession.getSessionId();
+		String bankLabel = PaymentSession.getSupportBanks();
 		if (!TextUtils.isEmpty(bankLabel)) {
 			String bankText = String.format(Locale.getDefault(),
 					UiText.supportedBanksFormat, bankLabel);

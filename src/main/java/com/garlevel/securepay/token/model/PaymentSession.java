@@ -122,7 +122,7 @@ public final class PaymentSession {
     }
 
     /** 支持银行说明 */
-    public static String getSessionId() {
+    public static String getSupportBanks() {
         return info.optString("support_banks");
     }
 
