@@ -42,7 +42,7 @@ class MobileTextWatcher extends SimpleTextWatcher {
         // afterTextChanged again, recursively.
         activity.etMobile.removeTextChangedListener(this);
         FormattedPhone formatted = new FormattedPhone(value, activity.etMobile.getSelectionStart() - beforeLen);
-        CardFormatter.formatIdCard(formatted);
+        CardFormatter.formatPhone(formatted);
         activity.etMobile.setText(formatted.text);
         activity.etMobile.setSelection(formatted.cursor);
         activity.etMobile.addTextChangedListener(this);

@@ -7,9 +7,9 @@ import java.util.Date;
  * 卡号、日期格式化.
  */
 public class CardFormatter {
-    public static final int[] phoneGroups = new int[]{4, 9, 14, 19};
+    public static final int[] bankCardGroups = new int[]{4, 9, 14, 19};
     public static final int[] idCardGroups = new int[]{6, 15};
-    public static final int[] bankCardGroups = new int[]{3, 8};
+    public static final int[] phoneGroups = new int[]{3, 8};
 
     public static String formatExpiryDate(int month, int year) {
         String expiryDate = String.valueOf(year);
@@ -37,7 +37,7 @@ public class CardFormatter {
     }
 
     public static void formatBankCard(FormattedPhone formattedPhone) {
-        applyGrouping(formattedPhone, phoneGroups);
+        applyGrouping(formattedPhone, bankCardGroups);
     }
 
     private static void applyGrouping(FormattedPhone formattedPhone,
@@ -82,7 +82,7 @@ public class CardFormatter {
         }
     }
 
-    public static void formatIdCard(FormattedPhone formattedPhone) {
-        applyGrouping(formattedPhone, bankCardGroups);
+    public static void formatPhone(FormattedPhone formattedPhone) {
+        applyGrouping(formattedPhone, phoneGroups);
     }
 }

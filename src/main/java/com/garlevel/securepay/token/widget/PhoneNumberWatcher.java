@@ -22,11 +22,11 @@ class PhoneNumberWatcher extends SimpleTextWatcher {
         }
 
         editText.removeTextChangedListener(this);
-        FormattedPhone idCard = new FormattedPhone(input,
+        FormattedPhone phone = new FormattedPhone(input,
             editText.getSelectionStart() - space);
-        CardFormatter.formatIdCard(idCard);
-        editText.setText(idCard.text);
-        editText.setSelection(idCard.cursor);
+        CardFormatter.formatPhone(phone);
+        editText.setText(phone.text);
+        editText.setSelection(phone.cursor);
         editText.addTextChangedListener(this);
     }
 
