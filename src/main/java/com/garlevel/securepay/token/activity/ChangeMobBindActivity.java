@@ -163,9 +163,9 @@ public class ChangeMobBindActivity extends BaseActivity {
      * 根据倒计时状态和手机号输入刷新btnSubmit的可点击状态
      */
     void refreshSubmitState() {
-        String strVerifyCode = etMobile.getText().toString().replace(" ", "");
+        String strMobile = etMobile.getText().toString().replace(" ", "");
 
-        if (!countdown.isFinished() || ThemeHelper.isBlank(strVerifyCode)) {
+        if (!countdown.isFinished() || ThemeHelper.isBlank(strMobile)) {
             btnSubmit.setEnabled(false);
         } else {
             btnSubmit.setEnabled(true);
