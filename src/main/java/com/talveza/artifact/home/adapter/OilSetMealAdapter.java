@@ -22,12 +22,6 @@ public class OilSetMealAdapter extends BaseQuickAdapter<HomeModel.HomeRecharge, 
     @Override
     protected void convert(BaseViewHolder helper, HomeModel.HomeRecharge item) {
         try {
-            try {
-                BigDecimal priceLarge = new BigDecimal(item.getCycle());
-                BigDecimal priceS = new BigDecimal(item.getAdviceMoney1());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
             BigDecimal discount = new BigDecimal(item.getDiscount());
             BigDecimal ten = new BigDecimal("10");
 
