@@ -261,11 +261,6 @@ public class MallActualActivity extends BasePresenterActivity<MallActualPresente
                     );
                     Log.e("myy112", String.valueOf(chentype));
                 } else {
-                    if (StringUtils.isEmpty(addressId)) {
-                        ToastManager.showToast(context, "请选择收货地址");
-                        return;
-                    }
-
                     if (!StringUtils.isEmpty(category) && category.equals("5")) {
                         mPresenter.getMallOilOrder(context, id, buyNumTv.getText().toString(), addressId,
                                 Objects.requireNonNull(remarkEdt.getText()).toString().trim());
