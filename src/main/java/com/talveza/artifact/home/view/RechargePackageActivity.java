@@ -450,10 +450,10 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
                 setSelectItem(i1);
             });
             rv.setAdapter(adapter);
-            // Searches for the package whose id equals itemId; when none matches, the first item
-            // is selected.
+            // Searches for the package whose id equals itemId; without itemId, or when none
+            // matches, the first item is selected.
+            boolean found = false;
             if (!StringUtils.isEmpty(itemId)) {
-                boolean found = false;
                 for (int i = 0; i < model.getList1().size(); i++) {
                     if (itemId.equals(model.getList1().get(i).getId())) {
                         found = true;
@@ -471,11 +471,8 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
                         break;
                     }
                 }
-                if (!found) {
-                    rechargePos = 0;
-                    setSelectItem(0);
-                }
-            } else {
+            }
+            if (!found) {
                 rechargePos = 0;
                 setSelectItem(0);
             }
