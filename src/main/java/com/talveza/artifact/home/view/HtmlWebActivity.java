@@ -52,8 +52,8 @@ public class HtmlWebActivity extends BaseActivity {
     private String title = null, htmlUrl = null, shareTitle = null, shareSonTitle = null, shareUrl = null, shareImg = null;
     private volatile String currentPageUrl = null;
 
-    private boolean isTrustedPage() {
-        String page = currentPageUrl;
+    /** Whether the page now shown is on the host of the page the screen opened, so its script may read the token. */
+    public static boolean isTrustedPage(String page, String htmlUrl) {
         if (page == null || htmlUrl == null) {
             return false;
         }
@@ -180,7 +180,7 @@ public class HtmlWebActivity extends BaseActivity {
         @JavascriptInterface
         public String getToken() {
             JSONObject jsonObject = new JSONObject();
-            if (!isTrustedPage()) {
+            if (!isTrustedPage(currentPageUrl, htmlUrl)) {
                 return jsonObject.toString();
             }
             try {

@@ -3,7 +3,6 @@ package com.talveza.artifact.home.view.fragment;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -36,6 +35,7 @@ import com.talveza.artifact.common.manager.UMengShareManager;
 import com.talveza.artifact.common.net.NetService;
 import com.talveza.artifact.common.utils.LogUtils;
 import com.talveza.artifact.common.utils.StringUtils;
+import com.talveza.artifact.home.view.HtmlWebActivity;
 import com.talveza.artifact.home.view.RechargeActivity;
 import com.talveza.artifact.home.view.RechargePackageActivity;
 import com.talveza.artifact.login.view.LoginPwdActivity;
@@ -176,15 +176,6 @@ public class HtmlYaoWebActivity extends BaseActivity {
             webView.loadUrl(htmlUrl);
         }
 
-    }
-
-    private boolean isTrustedPage() {
-        String page = currentPageUrl;
-        if (page == null || htmlUrl == null) {
-            return false;
-        }
-        String host = Uri.parse(page).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(htmlUrl).getHost());
     }
 
     //web视图客户端
@@ -373,7 +364,7 @@ public class HtmlYaoWebActivity extends BaseActivity {
         @JavascriptInterface
         public String getToken() {
             JSONObject jsonObject = new JSONObject();
-            if (!isTrustedPage()) {
+            if (!HtmlWebActivity.isTrustedPage(currentPageUrl, htmlUrl)) {
                 return jsonObject.toString();
             }
             try {
