@@ -171,7 +171,7 @@ public class MallActualActivity extends BasePresenterActivity<MallActualPresente
             BigDecimal prices11 = new BigDecimal(prices1);
             String s1 = prices11.setScale(2, BigDecimal.ROUND_HALF_UP).
                     toPlainString();
-            String s = prices11.subtract(deAmout1).setScale(0, BigDecimal.ROUND_HALF_UP).
+            String s = prices11.subtract(deAmout1).setScale(2, BigDecimal.ROUND_HALF_UP).
                     toPlainString();
             String[] strings = s1.split("\\.");
             tvPrice.setText("¥" + strings[0] + "+" + dePoint + "积分");

@@ -113,6 +113,16 @@ public class MallBuyTest {
     }
 
     @Test
+    public void aPartlyPaidGoodWithCentsKeepsThemInItsTotal() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSizeActivity.class)
+                .putExtra("HykMallGoods", goods("M2")).putExtra("Type", "1").putExtra("goodsPoint", "0")
+                .putExtra("dePoint", "1000").putExtra("deAmout", 10.0).putExtra("prices", 59.5);
+        GoodsSizeActivity size = Robolectric.buildActivity(GoodsSizeActivity.class, intent).setup().get();
+        tap(size, R.id.sure_btn);
+        assertEquals("49.50", text(next(size, MallActualActivity.class), R.id.total_money_tv));
+    }
+
+    @Test
     public void buyVirtualGoodWithPoints() throws Exception {
         Accounts.User user = signIn(600);
         GoodsSizeActivity size = sizeSheet("M3", "2", "500");
