@@ -87,9 +87,9 @@ public class BankcardManageActivity2 extends BaseActivity implements
     TokenInfo tokenInfo = PaymentSession.getTokenInfo();
     try
     {
-      jo.put("oid_partner", PaymentSession.getCardNumber());
+      jo.put("oid_partner", PaymentSession.getOidPartner());
       jo.put("api_version", "1.0");
-      jo.put("user_id", PaymentSession.getExpiryDate());
+      jo.put("user_id", PaymentSession.getUserId());
       jo.put("token", tokenInfo.getToken());
       jo.put("no_agree", card.getNoAgree());
     }

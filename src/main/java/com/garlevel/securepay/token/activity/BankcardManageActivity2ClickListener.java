@@ -1,6 +1,6 @@
 /*
- * The confirm-button handler for BankcardManageActivity2: it always dismisses confirmDialog first,
- * then unbinds the adapter's selected card, and does nothing more when no card is selected.
+ * The unbind-button handler for BankcardManageActivity2: it always dismisses the action dialog first,
+ * then asks to confirm unbinding the selected card, and does nothing more when no card is selected.
  */
 package com.garlevel.securepay.token.activity;
 
@@ -17,9 +17,9 @@ class BankcardManageActivity2ClickListener implements View.OnClickListener {
 	@Override
     public void onClick(View v) {
 		
-		ThemeHelper.dismissDialog(activity.confirmDialog);
-		  if (activity.cardAdapter.selectedCard != null) {
-		       activity.unbindCard(activity.cardAdapter.selectedCard);
+		ThemeHelper.dismissSafely(activity.actionDialog);
+		  if (activity.selectedItem.card != null) {
+		       activity.showConfirmDialog(activity.selectedItem.card);
 		   }
 	}
 }

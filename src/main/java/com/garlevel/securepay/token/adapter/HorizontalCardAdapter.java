@@ -168,13 +168,13 @@ public class HorizontalCardAdapter extends BaseAdapter
     	  // The content width is set only when a row view is first created; recycled views keep
     	  // the width they were given then.
     	  holder.contentView.getLayoutParams().width = itemWidth;
-    	  holder.actionButton.setTag(Integer.valueOf(position));
     	  convertView.setTag(holder);
     	}
     	else
     	{
     		holder = (SwipeCardHolder) convertView.getTag();
     	}
+    	holder.actionButton.setTag(Integer.valueOf(position));
     	// A new listener is attached on every bind, so it always carries the row's current
     	// position, which it uses to flag the right item.
     	convertView.setOnTouchListener(new SwipeTouchListener(this, position));
