@@ -114,10 +114,7 @@ public class MallBuyTest {
 
     @Test
     public void aPartlyPaidGoodWithCentsKeepsThemInItsTotal() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSizeActivity.class)
-                .putExtra("HykMallGoods", goods("M2")).putExtra("Type", "1").putExtra("goodsPoint", "0")
-                .putExtra("dePoint", "1000").putExtra("deAmout", 10.0).putExtra("prices", 59.5);
-        GoodsSizeActivity size = Robolectric.buildActivity(GoodsSizeActivity.class, intent).setup().get();
+        GoodsSizeActivity size = sizeSheet("M2", "1", "0", "1000", 10.0, 59.5);
         tap(size, R.id.sure_btn);
         assertEquals("49.50", text(next(size, MallActualActivity.class), R.id.total_money_tv));
     }

@@ -62,9 +62,15 @@ public final class MallSteps {
 
     /** The size sheet as the details screen opens it for this good. */
     public static GoodsSizeActivity sizeSheet(String id, String type, String goodsPoint) throws Exception {
+        return sizeSheet(id, type, goodsPoint, "0", 0.0, 0.0);
+    }
+
+    /** The size sheet as the details screen opens it for a good priced partly in points. */
+    public static GoodsSizeActivity sizeSheet(String id, String type, String goodsPoint, String dePoint,
+                                              double deAmout, double prices) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSizeActivity.class)
                 .putExtra("HykMallGoods", goods(id)).putExtra("Type", type).putExtra("goodsPoint", goodsPoint)
-                .putExtra("dePoint", "0").putExtra("deAmout", 0.0).putExtra("prices", 0.0);
+                .putExtra("dePoint", dePoint).putExtra("deAmout", deAmout).putExtra("prices", prices);
         return Robolectric.buildActivity(GoodsSizeActivity.class, intent).setup().get();
     }
 
